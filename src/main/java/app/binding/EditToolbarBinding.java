@@ -1,0 +1,219 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.gallery.listener.ItemClickListener;
+import app.ui.BrushViewModel;
+import app.ui.DeleteEvent;
+import app.ui.ExportSettingsEntry;
+import app.ui.ResetEvent;
+import app.ui.SaveEvent;
+import app.ui.ShareEvent;
+
+import ru.zendetra.risovalka.R;
+
+/**
+ * Edit toolbar binding; clicks post share, reset, delete, save or export events, and the save
+ * button is disabled while saving.
+ */
+public class EditToolbarBinding extends EditToolbarBindingBase implements ItemClickListener.ItemClickCallback {
+    
+    /**
+     * Bits: 0x1 isSaving changed, 0x2 toolState set, 0x4 full rebind; -1 marks everything dirty
+     * until the first rebind.
+     */
+    public long dirtyFlags = -1L;
+    public final View.OnClickListener clickListener5;
+
+    public final View.OnClickListener clickListener4;
+
+    public final View.OnClickListener clickListener2;
+    public final View.OnClickListener clickListener3;
+
+    public final View.OnClickListener clickListener1;
+
+    public EditToolbarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null));
+    }
+    private EditToolbarBinding(DataBindingComponent bindingComponent, View root,
+            Object[] bindings) {
+        // One LiveData slot is observed: isSaving as id 0.
+        super(bindingComponent, root, 1, (ImageButton) bindings[2],
+                (ImageButton) bindings[1], (ImageButton) bindings[3],
+                (ImageButton) bindings[5], (ImageButton) bindings[4],
+                (LinearLayout) bindings[0] );
+        this.button1.setTag(null);
+        this.button2.setTag(null);
+        this.button3.setTag(null);
+        this.button4.setTag(null);
+        this.button5.setTag(null);
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        // Listener ids must match the onItemClick cases; button1 gets 2, button2 1, button3 3,
+        // button4 5 and button5 4.
+        this.clickListener5 = new ItemClickListener(this, 5);
+        this.clickListener4 = new ItemClickListener(this, 4);
+        this.clickListener2 = new ItemClickListener(this, 2);
+        this.clickListener3 = new ItemClickListener(this, 3);
+        this.clickListener1 = new ItemClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        switch (sourceId) {
+            case 5: {
+                BrushViewModel panel = this.toolState;
+                final boolean panelJavaLangObjectNull = (panel) != (null);
+                if (panelJavaLangObjectNull) {
+
+                    panel.repository.l(new ExportSettingsEntry());
+                }
+                break;
+            }
+            case 4: {
+                BrushViewModel panel = this.toolState;
+                final boolean panelJavaLangObjectNull = (panel) != (null);
+                if (panelJavaLangObjectNull) {
+
+                    panel.repository.l(new SaveEvent());
+                }
+                break;
+            }
+            case 1: {
+                BrushViewModel panel = this.toolState;
+                final boolean panelJavaLangObjectNull = (panel) != (null);
+                if (panelJavaLangObjectNull) {
+
+                    panel.repository.l(new ShareEvent());
+                }
+                break;
+            }
+            case 2: {
+                BrushViewModel panel = this.toolState;
+                final boolean panelJavaLangObjectNull = (panel) != (null);
+                if (panelJavaLangObjectNull) {
+
+                    panel.repository.l(new ResetEvent());
+                }
+                break;
+            }
+            case 3: {
+                BrushViewModel panel = this.toolState;
+                final boolean panelJavaLangObjectNull = (panel) != (null);
+                if (panelJavaLangObjectNull) {
+
+                    panel.repository.l(new DeleteEvent());
+                }
+                break;
+            }
+        }
+    }
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared under the lock so changes made during this pass are kept
+        // for the next.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        BrushViewModel toolState = this.toolState;
+
+        LiveData<Boolean> toolStateIsSaving = null;
+        boolean androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE = false;
+        Boolean toolStateIsSavingGetValue = null;
+        boolean androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE1 = false;
+
+                    // 0x7 covers all three bits, so isSaving is reread on any change.
+                    if ((dirtyFlags & 0x7L) != 0) {
+                        if (toolState != null) {
+                            // read toolState.isSaving
+                            toolStateIsSaving = toolState.isSaving();
+                        }
+                    // Registering null drops the old observer when toolState is cleared.
+                    updateLiveDataRegistration(0, toolStateIsSaving);
+
+
+                    if (toolStateIsSaving != null) {
+                        // read toolState.isSaving.getValue()
+                        toolStateIsSavingGetValue = toolStateIsSaving.getValue();
+                    }
+
+
+                    // A null value counts as not saving, which leaves button5 clickable.
+                    androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE = ViewDataBinding.safeUnbox(toolStateIsSavingGetValue);
+
+                    // read !LiveDataPublicViewBooleanViewGONEViewVISIBLE
+                    androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE1 = !androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE;
+                }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.button1.setOnClickListener(this.clickListener2);
+            this.button2.setOnClickListener(this.clickListener1);
+            this.button3.setOnClickListener(this.clickListener3);
+            this.button4.setOnClickListener(this.clickListener5);
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            // Setting an OnClickListener makes a view clickable, so setClickable must follow it or
+            // the saving state would be overridden.
+            this.button5.setOnClickListener(this.clickListener4);
+            this.button5.setClickable(androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE1);
+        }
+    }
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Assigns the full-rebind bit; every branch in executeBindings includes 0x4.
+                dirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeToolStateIsSaving((LiveData<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeToolStateIsSaving(LiveData<Boolean> ToolStateIsSaving, int fieldId) {
+        // Only fieldId 0, the whole LiveData value, marks isSaving dirty.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setToolState(BrushViewModel ToolState) {
+        this.toolState = ToolState;
+        synchronized(this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(8);
+        requestRebind();
+    }
+
+}

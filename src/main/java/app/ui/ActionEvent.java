@@ -1,0 +1,19 @@
+package app.ui;
+
+import app.settings.BaseSettingsEntry;
+
+import o.s.b.g;
+
+/**
+ * Event carrying which MainAction was picked; action is checked against null on construction.
+ */
+public final class ActionEvent extends BaseSettingsEntry
+{
+	public final MainAction action;
+	public ActionEvent(MainAction action)
+	{
+		super(false, null, 3);
+		g.e(action, "action");
+		this.action = action;
+	}
+}

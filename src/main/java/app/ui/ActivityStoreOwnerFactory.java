@@ -1,0 +1,29 @@
+package app.ui;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * Supplies the hosting activity's view model store, so view models are shared across fragments of
+ * that activity.
+ */
+public final class ActivityStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.a {
+    public final j.o.b.m_2 owner;
+
+    public ActivityStoreOwnerFactory(j.o.b.m_2 owner) {
+        super(0);
+        this.owner = owner;
+    }
+
+    @Override // o.s.a.a
+    public Object d() {
+        // k0() requires the fragment to be attached; calling this before attach or after detach
+        // throws.
+        ComponentActivity activity = this.owner.k0();
+        o.s.b.g.d(activity, "requireActivity()");
+        j.o.b.r_2 activity2 = this.owner.k0();
+        o.s.b.g.e(activity, "storeOwner");
+        j.r.z store = activity.i();
+        o.s.b.g.d(store, "storeOwner.viewModelStore");
+        return new r.a.b.a.a(store, activity2);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.ads.AdController;
+import app.ads.AnalyticsService;
+import app.ads.BillingService;
+import o.s.b.g;
+import ru.zendetra.risovalka.R;
+import ru.zendetra.risovalka.drawing.DrawingActivity;
+
+/**
+ * Called back by the billing service. When loading finishes, it configures ads using the stored
+ * request code and then flushes analytics.
+ */
+public final class BillingListener implements BillingService.BillingListener {
+    public final DrawingActivity activity;
+    public final int requestCode;
+
+    @Override
+    public void onPurchaseResult(boolean loaded) {
+        Log.d(DrawingActivity.TAG, "Billing service loaded: " + loaded);
+        ((AdController) activity.appSettings.getValue()).configureAgeRating(requestCode);
+        ((AnalyticsService) activity.billingManager.getValue()).flush();
+    }
+
+    @Override
+    public void onError(String skuName) {
+        g.e(skuName, "skuName");
+        l.b.b.d.n.b f = new l.b.b.d.n.b(activity, R.style.AlertDialog);
+        f.f(R.string.btn_purchased);
+        f.e(R.string.btn_ok, (dialog, which) -> dialog.dismiss());
+        f.a().show();
+    }
+
+    public BillingListener(DrawingActivity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+}

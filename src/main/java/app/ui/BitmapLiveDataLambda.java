@@ -1,0 +1,36 @@
+package app.ui;
+
+/**
+ * Makes empty bitmap live data; both kinds behave the same.
+ */
+public final class BitmapLiveDataLambda
+	extends o.s.b.h_2
+	implements o.s.a.a
+{
+	public static final BitmapLiveDataLambda instanceB = new BitmapLiveDataLambda(1);
+	public static final BitmapLiveDataLambda instanceA = new BitmapLiveDataLambda(0);
+	public final int kind;
+
+	public BitmapLiveDataLambda(final int kind)
+	{
+		super(0);
+		this.kind = kind;
+	}
+
+	@Override
+	public final Object d()
+	{
+		switch(kind) {
+			case 0: {
+				return new j.r.r_2<>();
+			}
+			case 1: {
+				return new j.r.r_2<>();
+			}
+			default: {
+				// Only kinds 0 and 1 exist; any other kind throws a NullPointerException.
+				throw null;
+			}
+		}
+	}
+}

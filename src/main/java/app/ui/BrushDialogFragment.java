@@ -1,0 +1,130 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.activity.ComponentActivity;
+
+import app.ads.PrefsStore;
+import app.binding.PaletteBinding;
+import app.settings.BaseSettingsEntry;
+
+import com.google.android.material.slider.Slider;
+
+import ru.zendetra.risovalka.R;
+
+/**
+ * Dialog for picking tool, glow and brush size; closes itself once a tool is chosen.
+ */
+public final class BrushDialogFragment extends j.o.b.l_2
+{
+	static
+	{
+		TAG = BrushDialogFragment.class.getSimpleName();
+	}
+
+	/**
+	 * Set in the static block above; name of this class.
+	 */
+	public static final String TAG;
+	public final o.d_2 brushViewModel;
+	public final o.d_2 toolViewModel;
+	public final o.d_2 prefs;
+
+	public BrushDialogFragment()
+	{
+		// the brush view model is shared with the activity, the tool view model belongs to this dialog
+		final o.s.a.a<r.a.b.a.a> owner = () -> new r.a.b.a.a(i(), this);
+		// Scopes the brush view model to the activity, so size and tool chosen here outlive the
+		// dialog.
+		final o.s.a.a<r.a.b.a.a> activityOwner = () -> {
+			final ComponentActivity activity = k0();
+			return new r.a.b.a.a(activity.i(), k0());
+		};
+		// Both view models are created lazily on first getValue, not in the constructor.
+		brushViewModel = l.b.b.d.a.A0(o.e.NONE, () -> l.b.b.d.a.d0(this, null, null, activityOwner, o.s.b.j_2.a(BrushViewModel.class), null));
+		toolViewModel = l.b.b.d.a.A0(o.e.NONE, () -> l.b.b.d.a.d0(this, null, null, owner, o.s.b.j_2.a(DrawingViewModel.class), null));
+		// Created under a lock on first access; the other two lazies use no lock.
+		prefs = l.b.b.d.a.A0(o.e.SYNCHRONIZED, () -> l.b.b.d.a.a0(this).a.a().a(o.s.b.j_2.a(PrefsStore.class), null, null));
+	}
+
+	@Override
+	public Dialog z0(final Bundle savedInstanceState)
+	{
+		final j.b.c.g.a builder = new j.b.c.g.a(k0(), R.style.MainDialog);
+		final PaletteBinding binding = PaletteBinding.inflate(LayoutInflater.from(h()));
+		binding.setViewModel((BrushViewModel) brushViewModel.getValue());
+		binding.setPaletteModel((DrawingViewModel) toolViewModel.getValue());
+		binding.sizeSlider.setLabelFormatter(SizeLabelFormatter.INSTANCE);
+		// Only the stop-tracking callback acts; the start-tracking callback is empty.
+		binding.sizeSlider.q.add(new l.b.b.d.y.b<Slider>()
+		{
+			@Override
+			public void b(final Slider slider)
+			{
+				// Same prefs call runs before every tool, glow or size change in this dialog.
+				l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
+				// Slider positions map to sizes through sizeSteps; a position not in the map sets
+				// size 0, e.g. 4 gives 7 and 4.5 gives 0.
+				getBrushViewModel(BrushDialogFragment.this).getBrushSize().j(BrushViewModel.sizeSteps.containsKey(slider.getValue())
+					? ((Number) o.p.d_2.h(BrushViewModel.sizeSteps, slider.getValue())).floatValue() : 0f);
+			}
+
+			@Override
+			public void a(final Slider slider)
+			{
+			}
+		});
+		((DrawingViewModel) toolViewModel.getValue()).getEvents().f(this, new j.r.s<BaseSettingsEntry>()
+		{
+			@Override
+			public void d(final BaseSettingsEntry event)
+			{
+				// Only brush, eraser and flood fill close the dialog; glow toggles and keeps it
+				// open.
+				if(event instanceof BrushEvent || event instanceof EraserEvent || event instanceof FloodFillEvent) {
+					if(event instanceof BrushEvent) {
+						getBrushViewModel(BrushDialogFragment.this).getTool().j(ToolType.BRUSH);
+					}
+					else if(event instanceof EraserEvent) {
+						getBrushViewModel(BrushDialogFragment.this).getTool().j(ToolType.ERASER);
+					}
+					else if(event instanceof FloodFillEvent) {
+						getBrushViewModel(BrushDialogFragment.this).getTool().j(ToolType.FLOOD_FILL);
+					}
+					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
+					y0(false, false);
+				}
+				else if(event instanceof GlowEffectEvent) {
+					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
+					// Enabled glow maps to DEFAULT mode, disabled to DISABLED; the button
+					// selection mirrors the flag.
+					getBrushViewModel(BrushDialogFragment.this).getGlowState().j(((GlowEffectEvent) event).enabled ? ButtonMode.DEFAULT : ButtonMode.DISABLED);
+					binding.fourthButton.setSelected(((GlowEffectEvent) event).enabled);
+				}
+			}
+		});
+		builder.b(binding.f);
+		final j.b.c.g dialog = builder.a();
+		return dialog;
+	}
+
+	@Override
+	public void onCancel(final DialogInterface dialog)
+	{
+		// Cancelling dismisses the same way as picking a tool.
+		y0(false, false);
+	}
+
+	public static final BrushViewModel getBrushViewModel(final BrushDialogFragment fragment)
+	{
+		return (BrushViewModel) fragment.brushViewModel.getValue();
+	}
+
+	public static final PrefsStore getPrefs(final BrushDialogFragment fragment)
+	{
+		return (PrefsStore) fragment.prefs.getValue();
+	}
+}

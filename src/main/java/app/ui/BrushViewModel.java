@@ -1,0 +1,142 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+
+import app.fill.DrawState;
+import app.settings.BrushRepository;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds drawing state as lazily created live data; each field builds its holder on first read.
+ */
+public final class BrushViewModel extends j.r.x
+{
+	// slider position -> brush size
+	public static final Map<Float, Float> sizeSteps;
+
+	static
+	{
+		// Sizes grow faster than positions: 1 to 2, 5 to 10, 9 to 50.
+		final o.g[] pairs = {new o.g<>(1f, 2f), new o.g<>(2f, 3f),
+			new o.g<>(3f, 5f), new o.g<>(4f, 7f), new o.g<>(5f, 10f), new o.g<>(6f, 15f), new o.g<>(7f, 20f),
+			new o.g<>(8f, 30f), new o.g<>(9f, 50f)};
+		// Insertion order keeps positions ascending when iterated.
+		final Map<Float, Float> map = new LinkedHashMap<>(l.b.b.d.a.E0(9));
+		for(final o.g pair : pairs) {
+			map.put((Float) pair.e, (Float) pair.f);
+		}
+		sizeSteps = map;
+	}
+
+	public static final Companion companion = new Companion(null);
+	/**
+	 * Created eagerly with the view model, unlike the live data fields.
+	 */
+	public final BrushRepository repository = new BrushRepository();
+	public final o.d_2 tool = l.b.b.d.a.B0(ToolLiveDataLambda.INSTANCE);
+	public final o.d_2 glowState = l.b.b.d.a.B0(ShapeStateLiveDataLambda.INSTANCE);
+	public final o.d_2 opacity = l.b.b.d.a.B0(FloatLiveDataLambda.OPACITY);
+	/**
+	 * Starts at 10, which is the size for slider position 5.
+	 */
+	public final o.d_2 brushSize = l.b.b.d.a.B0(FloatLiveDataLambda.BRUSH_SIZE);
+	/**
+	 * glowEnabled, eraserEnabled and floodFillEnabled start false; canUndo, canRedo and loading
+	 * start with no value.
+	 */
+	public final o.d_2 glowEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance2);
+	public final o.d_2 eraserEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance3);
+	public final o.d_2 floodFillEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance4);
+	public final o.d_2 stamp = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceB);
+	public final o.d_2 preview = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceA);
+	public final o.d_2 brushes = l.b.b.d.a.B0(BrushListLiveDataLambda.INSTANCE);
+	public final o.d_2 pending = l.b.b.d.a.B0(PlainLiveDataLambda.INSTANCE);
+	public final o.d_2 historySize = l.b.b.d.a.B0(IntLiveDataLambda.INSTANCE);
+	public final o.d_2 canUndo = l.b.b.d.a.B0(FlagLiveDataLambda.instance1);
+	public final o.d_2 canRedo = l.b.b.d.a.B0(FlagLiveDataLambda.instance0);
+	public final o.d_2 loading = l.b.b.d.a.B0(FlagLiveDataLambda.instance6);
+	public final o.d_2 saving = l.b.b.d.a.B0(FlagLiveDataLambda.instance5);
+
+	public final j.r.r_2<ToolType> getTool()
+	{
+		return (j.r.r_2<ToolType>) tool.getValue();
+	}
+
+	public final j.r.r_2<ButtonMode> getGlowState()
+	{
+		return (j.r.r_2<ButtonMode>) glowState.getValue();
+	}
+
+	public final j.r.r_2<Float> getBrushSize()
+	{
+		return (j.r.r_2<Float>) brushSize.getValue();
+	}
+
+	public final j.r.r_2<Integer> getHistorySize()
+	{
+		return (j.r.r_2<Integer>) historySize.getValue();
+	}
+
+	public final j.r.r_2<Boolean> getCanUndo()
+	{
+		return (j.r.r_2<Boolean>) canUndo.getValue();
+	}
+
+	public final j.r.r_2<Boolean> getCanRedo()
+	{
+		return (j.r.r_2<Boolean>) canRedo.getValue();
+	}
+
+	public final j.r.r_2<List<DrawState>> getBrushes()
+	{
+		return (j.r.r_2<List<DrawState>>) brushes.getValue();
+	}
+
+	public final j.r.r_2<Bitmap> getPreview()
+	{
+		return (j.r.r_2<Bitmap>) preview.getValue();
+	}
+
+	public final j.r.r_2<Bitmap> getStamp()
+	{
+		return (j.r.r_2<Bitmap>) stamp.getValue();
+	}
+
+	public final j.r.r_2<Float> getOpacity()
+	{
+		return (j.r.r_2<Float>) opacity.getValue();
+	}
+
+	public final j.r.r_2<Boolean> isGlowEnabled()
+	{
+		return (j.r.r_2<Boolean>) glowEnabled.getValue();
+	}
+
+	public final j.r.r_2<Boolean> isEraserEnabled()
+	{
+		return (j.r.r_2<Boolean>) eraserEnabled.getValue();
+	}
+
+	public final j.r.r_2<Boolean> isFloodFillEnabled()
+	{
+		return (j.r.r_2<Boolean>) floodFillEnabled.getValue();
+	}
+
+	public final j.r.r_2<Boolean> isSaving()
+	{
+		return (j.r.r_2<Boolean>) saving.getValue();
+	}
+
+	public final j.r.r_2<Boolean> isLoading()
+	{
+		return (j.r.r_2<Boolean>) loading.getValue();
+	}
+
+	public static final class Companion
+	{
+		public Companion(final o.s.b.e marker) {}
+	}
+}

@@ -1,0 +1,9 @@
+package app.ui;
+
+/**
+ * Two button states; no other value exists.
+ */
+public enum ButtonMode
+{
+	DISABLED, DEFAULT
+}

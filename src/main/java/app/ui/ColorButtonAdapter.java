@@ -1,0 +1,105 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ColorButtonBindingBase;
+
+/**
+ * Lists color strings as buttons and tracks one selected color by string equality.
+ */
+public final class ColorButtonAdapter
+	extends RecyclerView.d_2<ColorButtonAdapter.ColorViewHolder>
+{
+	public final String[] colors;
+	public final o.s.a.l_2<String, o.n_2> onColorSelected;
+	public String selectedColor;
+
+	public ColorButtonAdapter(final String[] items, final o.s.a.l_2<? super String, o.n_2> onColorSelected)
+	{
+		super();
+		this.colors = items;
+		this.onColorSelected = (o.s.a.l_2<String, o.n_2>) onColorSelected;
+		// Black starts selected; it is highlighted only if the array holds exactly "#000000".
+		selectedColor = "#000000";
+		// Declares stable ids, which are the positions themselves.
+		l(true);
+	}
+
+	@Override
+	public int c()
+	{
+		return colors.length;
+	}
+
+	@Override
+	public ColorViewHolder g(final ViewGroup parent, final int viewType)
+	{
+		final ColorButtonBindingBase binding = ColorButtonBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+		// Each holder keeps one selection item, reused on every rebind.
+		binding.setColorItem(new ColorSelection());
+		return new ColorViewHolder(binding);
+	}
+
+	@Override
+	public void f(final ColorViewHolder holder, final int position)
+	{
+		final String buttonColor = colors[position];
+		// Duplicate color strings in the array all show as selected.
+		final boolean isSelected = o.s.b.g.a(colors[position], selectedColor);
+		// the item bound when the holder was created is updated in place
+		final ColorSelection item = holder.binding.colorItem;
+		if(item != null) {
+			item.color = buttonColor;
+			item.isSelected = isSelected;
+		}
+		// Forces the binding to refresh now, since the item fields changed in place.
+		holder.binding.h();
+	}
+
+	@Override
+	public long d(final int position)
+	{
+		// An id is only stable while the array order stays the same.
+		return position;
+	}
+
+	public static final class ColorViewHolder
+		extends RecyclerView.a0
+	{
+		public final ColorButtonBindingBase binding;
+
+		public ColorViewHolder(final ColorButtonBindingBase binding)
+		{
+			super(binding.f);
+			this.binding = binding;
+		}
+	}
+
+	public final class ColorSelection
+	{
+		public String color;
+		public boolean isSelected;
+
+		public ColorSelection()
+		{
+			color = "";
+		}
+
+		/**
+		 * Stores the choice, runs the callback if one was given, then rebinds all rows so the old
+		 * highlight clears.
+		 */
+		public final void commitSelection()
+		{
+			selectedColor = color;
+			final o.s.a.l_2<String, o.n_2> callback = onColorSelected;
+			if(callback != null) {
+				callback.s(color);
+			}
+			ColorButtonAdapter.this.a_4.b();
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package app.ui;
+
+import app.events.BrushRepository;
+
+/**
+ * Holds one BrushRepository for the lifetime of the view model.
+ */
+public final class DrawingViewModel extends j.r.x {
+
+    public final BrushRepository events = new BrushRepository();
+
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+/**
+ * Makes integer live data with no value, for history size.
+ */
+public final class IntLiveDataLambda extends o.s.b.h_2 implements o.s.a.a {
+    public static final IntLiveDataLambda INSTANCE = new IntLiveDataLambda();
+
+    public IntLiveDataLambda() {
+        super(0);
+    }
+
+    @Override
+    public Object d() {
+        return new j.r.r_2();
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import app.ads.ActivityLauncher;
+import app.ads.AnalyticsService;
+import app.drawing.core.databinding.RateDialogBinding;
+
+import ru.zendetra.risovalka.R;
+
+/**
+ * Non-cancelable dialog asking the user to rate, with rate, never and later buttons.
+ */
+public final class RateDialogFragment extends j.o.b.l_2 {
+    public static final RateDialogFragment Companion = null;
+    public static final String TAG = RateDialogFragment.class.getSimpleName();
+    /**
+     * The tracker and controller are resolved lazily under synchronization, so the first access
+     * from any thread yields one instance.
+     */
+    public final o.d_2 feedbackTracker$delegate = l.b.b.d.a.A0(o.e.SYNCHRONIZED, new FeedbackTrackerLazy(this, null, null));
+    public final o.d_2 rateController$delegate = l.b.b.d.a.A0(o.e.SYNCHRONIZED, new RateControllerLazy(this, null, null));
+    /**
+     * The view model comes from the activity's store, so it is the same BrushViewModel the
+     * activity and its other fragments see.
+     */
+    public final o.d_2 toolsViewModel$delegate = l.b.b.d.a.A0(o.e.NONE, new ToolsViewModelLazy(this, null, null, new ActivityStoreOwnerFactory(this), null));
+
+    @Override // j.o.b.l_2
+    public Dialog z0(Bundle bundle) {
+        // Both this flag and the dialog's own flag are cleared, so back or outside taps cannot
+        // close the prompt.
+        this.e0 = false;
+        Dialog dialog = this.j0;
+        if (dialog != null) {
+            dialog.setCancelable(false);
+        }
+        // The "rate_dialog" flag written by RateDialogButtonListener lives in this "preferences"
+        // file.
+        SharedPreferences sharedPreferences = k0().getSharedPreferences("preferences", 0);
+        j.b.c.g.a builder = new j.b.c.g.a(k0(), R.style.MainDialog);
+        RateDialogBinding binding = RateDialogBinding.inflate(LayoutInflater.from(h()));
+        o.s.b.g.d(binding, "FragmentRateBinding.infl…utInflater.from(context))");
+        binding.setViewModel((BrushViewModel) this.toolsViewModel$delegate.getValue());
+        binding.rateButton.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                ((AnalyticsService) RateDialogFragment.this.feedbackTracker$delegate.getValue()).logEventWithParam("feedback", "context", "dialog");
+                ((ActivityLauncher) RateDialogFragment.this.rateController$delegate.getValue()).onActivityReady(RateDialogFragment.this.k0());
+                // Rating logs the event and opens the launcher but writes no preference, so the
+                // prompt may show again.
+                RateDialogFragment.this.y0(false, false);
+            }
+        });
+        // Id 0 (never) stores true under "rate_dialog" and id 1 (later) stores false; both then
+        // dismiss.
+        binding.neverButton.setOnClickListener(new RateDialogButtonListener(0, this, sharedPreferences));
+        binding.laterButton.setOnClickListener(new RateDialogButtonListener(1, this, sharedPreferences));
+        // The inflated root becomes the dialog's content view before the dialog is created.
+        builder.a_4.q = binding.f;
+        j.b.c.g alertDialog = builder.a();
+        o.s.b.g.d(alertDialog, "builder.setView(binding.root).create()");
+        return alertDialog;
+    }
+}

@@ -1,0 +1,152 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ListItemSettingsBinding;
+import o.n_2;
+import o.s.a.l_2;
+import o.s.b.g;
+import ru.zendetra.risovalka.R;
+
+/**
+ * Adapter for the settings list. Each row shows one ItemData and reports its action string to the
+ * listener when tapped.
+ */
+public final class SettingsAdapter extends RecyclerView.d_2 {
+
+    public final l_2<String, n_2> actionListener;
+    public final ItemData[] items;
+
+    @SuppressWarnings("unchecked")
+    public SettingsAdapter(ItemData[] items, l_2<? super String, n_2> actionListener) {
+        g.e(items, "items");
+        this.items = items;
+        this.actionListener = (l_2<String, n_2>) actionListener;
+        // Declares stable ids. getItemId below returns the position, which only stays valid
+        // because the items array never changes after construction.
+        l(true);
+    }
+
+    @Override
+    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+        g.e(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        final ListItemSettingsBinding binding = (ListItemSettingsBinding) ViewDataBinding.g(inflater, R.layout.list_item_settings, parent, false, null);
+        g.d(binding, "ListItemSettingsBinding.…(inflater, parent, false)");
+        return new ViewHolder(binding, actionListener);
+    }
+
+    @Override
+    public void f(RecyclerView.a0 viewHolder, int position) {
+        final ViewHolder holder = (ViewHolder) viewHolder;
+        g.e(holder, "holder");
+        // Rebinding replaces both click listeners, so a recycled holder always reports the action
+        // of its current item.
+        final ItemData item = items[position];
+        g.e(item, "item");
+        holder.binding.setItem(item);
+        // The button and the label send the same action, so tapping either one behaves the same.
+        holder.binding.button.setOnClickListener(v -> holder.actionListener.s(item.action));
+        holder.binding.label.setOnClickListener(v -> holder.actionListener.s(item.action));
+        // Applies the new item to the views now instead of waiting for the next frame. Without
+        // this, a recycled row can briefly show the old item.
+        holder.binding.h();
+    }
+
+    @Override
+    public long d(int position) {
+        // The id is the position. This is only valid because the list is fixed.
+        return position;
+    }
+
+    @Override
+    public int c() {
+        return items.length;
+    }
+
+    /**
+     * @param text user visible item text
+     * @property image button drawable resource
+     */
+    public static final class ItemData {
+        public final int image;
+        public final String text;
+        public final String action;
+        public final boolean enabled;
+
+        public ItemData(int image, String text, String action, boolean enabled) {
+            g.e(text, "text");
+            g.e(action, "action");
+            this.image = image;
+            this.text = text;
+            this.action = action;
+            this.enabled = enabled;
+        }
+
+        /**
+         * When bit 8 of i is set, enabled is forced to true and the passed value is ignored. For
+         * example, the call (img, t, "rate", false, 8) gives enabled == true.
+         */
+        public ItemData(int image, String text, String action, boolean enabled, int i) {
+            enabled = (i & 8) != 0 ? true : enabled;
+            g.e(text, "text");
+            g.e(action, "action");
+            this.image = image;
+            this.text = text;
+            this.action = action;
+            this.enabled = enabled;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this != other) {
+                if (other instanceof ItemData) {
+                    ItemData itemData = (ItemData) other;
+                    return image == itemData.image && g.a(text, itemData.text) && g.a(action, itemData.action) && enabled == itemData.enabled;
+                }
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public int hashCode() {
+            final int image = this.image;
+            final String text = this.text;
+            // Combines the fields in order, multiplying by 31 at each step. This must stay
+            // consistent with equals, which compares the same four fields.
+            final int hashD = (image * 31 + (text != null ? text.hashCode() : 0)) * 31;
+            final String action = this.action;
+            final int enabled = this.enabled ? 1 : 0;
+            return (hashD + (action != null ? action.hashCode() : 0)) * 31 + enabled;
+        }
+
+        @Override
+        public String toString() {
+            return "ItemData(image=" + image + ", text=" + text + ", action=" + action + ", enabled=" + enabled + ")";
+        }
+    }
+
+    /**
+     * Keeps the binding and the listener, so binding a row needs no lookups.
+     */
+    public static final class ViewHolder extends RecyclerView.a0 {
+
+        public final ListItemSettingsBinding binding;
+        public final l_2<String, n_2> actionListener;
+
+        @SuppressWarnings("unchecked")
+        public ViewHolder(ListItemSettingsBinding binding, l_2<? super String, n_2> actionListener) {
+            super(binding.f);
+            g.e(binding, "binding");
+            this.binding = binding;
+            this.actionListener = (l_2<String, n_2>) actionListener;
+        }
+
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.drawing.core.databinding.ToolbarBinding;
+
+import ru.zendetra.risovalka.R;
+
+/**
+ * Toolbar whose icon follows the current tool of the activity-shared BrushViewModel.
+ */
+public final class ToolbarFragment extends j.o.b.m_2 {
+    public ToolbarBinding binding;
+    /**
+     * Mode 1 keeps the icon view model in this fragment's store; mode 0 shares the tool view model
+     * through the activity.
+     */
+    public final o.d_2 toolIconViewModel$delegate = l.b.b.d.a.A0(o.e.NONE, new ToolIconViewModelLazy(this, null, null, new ToolbarStoreOwnerFactory(1, this), null));
+    public final o.d_2 toolsViewModel$delegate = l.b.b.d.a.A0(o.e.NONE, new ToolsViewModelOwnerLazy(this, null, null, new ToolbarStoreOwnerFactory(0, this), null));
+
+    public static final class ToolIconViewModel extends j.r.x {
+        /**
+         * The icon state is created lazily and starts at the brush icon.
+         */
+        public final o.d_2 iconState = l.b.b.d.a.B0(ToolIconDefaultFactory.INSTANCE);
+
+        public final j.r.r_2<Integer> getIconResource() {
+            return (j.r.r_2) this.iconState.getValue();
+        }
+    }
+
+    public static final ToolIconViewModel getToolIconViewModel(ToolbarFragment fragment) {
+        return (ToolIconViewModel) fragment.toolIconViewModel$delegate.getValue();
+    }
+
+    @Override // j.o.b.m_2
+    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        o.s.b.g.e(layoutInflater, "inflater");
+        // The binding is nulled in Q(), so it is valid only between view creation and view
+        // destruction.
+        this.binding = ToolbarBinding.inflate(layoutInflater, viewGroup, false);
+        o.s.b.g.c(this.binding);
+        this.binding.setEditorViewModel((BrushViewModel) this.toolsViewModel$delegate.getValue());
+        this.binding.setPanelViewModel((ToolIconViewModel) this.toolIconViewModel$delegate.getValue());
+        // Setting the binding's lifecycle owner lets its LiveData expressions refresh the views.
+        this.binding.r(this);
+        ((BrushViewModel) this.toolsViewModel$delegate.getValue()).getTool().f(B(), new j.r.s() {
+            @Override // j.r.s
+            public void d(Object obj) {
+                Tool tool = (Tool) obj;
+                o.s.b.g.e(tool, "tool");
+                // Ordinals 0, 1 and 2 map to brush, eraser and fill; any other tool leaves the
+                // icon unchanged.
+                int ordinal = tool.ordinal();
+                if (ordinal == 0) {
+                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().j(Integer.valueOf(R.drawable.button_brush));
+                } else if (ordinal == 1) {
+                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().j(Integer.valueOf(R.drawable.button_eraser));
+                } else if (ordinal == 2) {
+                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().j(Integer.valueOf(R.drawable.button_fill));
+                }
+            }
+        });
+        ToolbarBinding toolbarBinding = this.binding;
+        o.s.b.g.c(toolbarBinding);
+        return toolbarBinding.f;
+    }
+
+    @Override // j.o.b.m_2
+    public void Q() {
+        // Dropping the binding lets the destroyed view hierarchy be collected while the fragment
+        // lives on.
+        this.binding = null;
+        this.G = true;
+    }
+}

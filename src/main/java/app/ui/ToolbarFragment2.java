@@ -1,0 +1,55 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.FragmentToolbarMiscBinding;
+import o.s.b.g;
+import ru.zendetra.risovalka.R;
+
+/**
+ * Misc toolbar page, bound to the BrushViewModel shared at activity scope.
+ */
+public final class ToolbarFragment2 extends j.o.b.m_2 {
+
+    /**
+     * Access brush view model.
+     */
+    public final o.d_2 viewModel = l.b.b.d.a.A0(o.e.NONE, new o.s.a.a() {
+        @Override
+        public Object d() {
+            final o.s.a.a ownerProvider = new o.s.a.a() {
+                @Override
+                public Object d() {
+                    ComponentActivity activity = ToolbarFragment2.this.k0();
+                    g.d(activity, "requireActivity()");
+                    j.o.b.r_2 host = ToolbarFragment2.this.k0();
+                    g.e(activity, "storeOwner");
+                    j.r.z store = activity.i();
+                    g.d(store, "storeOwner.viewModelStore");
+                    return new r.a.b.a.a(store, host);
+                }
+            };
+            return l.b.b.d.a.d0(ToolbarFragment2.this, null, null, ownerProvider, o.s.b.j_2.a(BrushViewModel.class), null);
+        }
+    });
+
+    @Override
+    public View P(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+        g.e(inflater, "inflater");
+        final FragmentToolbarMiscBinding binding = (FragmentToolbarMiscBinding) ViewDataBinding.g(inflater,
+                R.layout.fragment_toolbar_misc, container, false, null);
+        g.d(binding, "FragmentToolbarMiscBindi…flater, container, false)");
+        binding.setToolState((BrushViewModel) viewModel.getValue());
+        // Sets this fragment as the lifecycle owner so bound LiveData values update the views.
+        binding.r(this);
+        View root = binding.f;
+        g.d(root, "binding.root");
+        return root;
+    }
+}

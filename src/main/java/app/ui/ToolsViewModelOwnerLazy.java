@@ -1,0 +1,20 @@
+package app.ui;
+
+/**
+ * Lazily obtains BrushViewModel through the supplied store owner, which here is the activity.
+ */
+public final class ToolsViewModelOwnerLazy extends o.s.b.h_2 implements o.s.a.a {
+    public final j.o.b.m_2 owner;
+    public final o.s.a.a storeOwnerFactory;
+
+    public ToolsViewModelOwnerLazy(j.o.b.m_2 owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
+        super(0);
+        this.owner = owner;
+        this.storeOwnerFactory = storeOwnerFactory;
+    }
+
+    @Override // o.s.a.a
+    public Object d() {
+        return l.b.b.d.a.d0(this.owner, null, null, this.storeOwnerFactory, o.s.b.j_2.a(BrushViewModel.class), null);
+    }
+}

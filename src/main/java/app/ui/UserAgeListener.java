@@ -1,0 +1,38 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import o.s.b.g;
+import o.s.b.i_2;
+import ru.zendetra.risovalka.drawing.DrawingActivity;
+
+/**
+ * Closes the birth-date dialog, stores the chosen age under the "user_age" key, and then requests
+ * consent with that age.
+ */
+public final class UserAgeListener implements BirthDateDialogFragment.OnAgeSelectedListener {
+    public final DrawingActivity activity;
+    public final i_2 dialogRef;
+    public final SharedPreferences preferences;
+
+    @Override
+    public void onAgeSelected(int age) {
+        i_2 ref = dialogRef;
+        ((BirthDateDialogFragment) ref.e).y0(false, false);
+        SharedPreferences settings = preferences;
+        g.d(settings, "settings");
+        SharedPreferences.Editor editor = settings.edit();
+        g.b(editor, "editor");
+        editor.putInt("user_age", age);
+        // apply() writes in the background, so requestConsent runs before the value is guaranteed
+        // to be on disk.
+        editor.apply();
+        activity.requestConsent(age);
+    }
+
+    public UserAgeListener(DrawingActivity activity, i_2 dialogRef, SharedPreferences preferences) {
+        this.activity = activity;
+        this.dialogRef = dialogRef;
+        this.preferences = preferences;
+    }
+}
