@@ -23,8 +23,8 @@ import app.ui.GlowEffectEvent;
 import app.ui.ToolType;
 
 import common.view.binding.adapter.BindingAdapters;
-import framework.binding.BindingComponent;
-import framework.lifecycle.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -62,13 +62,13 @@ implements ItemClickListener.ItemClickCallback {
         viewIds.put(R.id.bottomPart, 7);
     }
 
-    public BrushToolbarBinding(BindingComponent bindingComponent, View view) {
+    public BrushToolbarBinding(DataBindingComponent bindingComponent, View view) {
         // Eight slots: the root card, the slider, four buttons, then the two parts listed in
         // viewIds.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 8, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, viewIds));
     }
 
-    private BrushToolbarBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private BrushToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The array index order here must match the slot numbers used in viewIds and the layout; a
         // mismatch casts the wrong view.
         super(bindingComponent, view, 3, (FlexboxLayout)bindings[7], (Slider)bindings[1], (ImageButton)bindings[2], (ImageButton)bindings[3], (ImageButton)bindings[4], (ImageButton)bindings[5], (LinearLayout)bindings[6]);
@@ -97,7 +97,7 @@ implements ItemClickListener.ItemClickCallback {
             if (id != 2) {
                 if (id != 3) {
                     if (id == 4) {
-                        drawingViewModel = this.paletteModel;
+                        drawingViewModel = this.mPaletteModel;
                         id = none;
                         if (drawingViewModel != null) {
                             id = 1;
@@ -110,7 +110,7 @@ implements ItemClickListener.ItemClickCallback {
                         }
                     }
                 } else {
-                    drawingViewModel = this.paletteModel;
+                    drawingViewModel = this.mPaletteModel;
                     id = none;
                     if (drawingViewModel != null) {
                         id = 1;
@@ -120,7 +120,7 @@ implements ItemClickListener.ItemClickCallback {
                     }
                 }
             } else {
-                drawingViewModel = this.paletteModel;
+                drawingViewModel = this.mPaletteModel;
                 id = none;
                 if (drawingViewModel != null) {
                     id = 1;
@@ -130,7 +130,7 @@ implements ItemClickListener.ItemClickCallback {
                 }
             }
         } else {
-            drawingViewModel = this.paletteModel;
+            drawingViewModel = this.mPaletteModel;
             id = none;
             if (drawingViewModel != null) {
                 id = 1;
@@ -148,8 +148,8 @@ implements ItemClickListener.ItemClickCallback {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DrawingViewModel drawingViewModel = this.paletteModel;
-        BrushViewModel brushViewModel = this.viewModel;
+        DrawingViewModel drawingViewModel = this.mPaletteModel;
+        BrushViewModel brushViewModel = this.mViewModel;
         // 0x39 is size LiveData, paletteModel, viewModel or full rebind; the slider depends on
         // both models, so either one changing recomputes it.
         long sizeDirty = 0x39L & dirtyFlags;
@@ -211,7 +211,7 @@ implements ItemClickListener.ItemClickCallback {
             // 0x34 is mode LiveData, viewModel or full rebind; the glow button is selected only in
             // DEFAULT mode.
             if ((dirtyFlags & 0x34L) != 0L) {
-                LiveData data = brushViewModel != null ? brushViewModel.getMode() : null;
+                LiveData data = brushViewModel != null ? brushViewModel.getGlowState() : null;
                 this.updateLiveDataRegistration(2, data);
                 defaultMode = (data != null ? (ButtonMode)data.getValue() : null) == ButtonMode.DEFAULT;
             } else {
@@ -262,21 +262,21 @@ implements ItemClickListener.ItemClickCallback {
                 if (localFieldId != 2) {
                     return false;
                 }
-                object = (ObservableValue)object;
+                object = (LiveData)object;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                     return true;
                 }
             }
-            object = (ObservableValue)object;
+            object = (LiveData)object;
             if (fieldId != 0) return false;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
             }
         }
-        object = (ObservableValue)object;
+        object = (LiveData)object;
         if (fieldId != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
@@ -295,7 +295,7 @@ implements ItemClickListener.ItemClickCallback {
 
     @Override
     public void setPaletteModel(DrawingViewModel drawingViewModel) {
-        this.paletteModel = drawingViewModel;
+        this.mPaletteModel = drawingViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -306,7 +306,7 @@ implements ItemClickListener.ItemClickCallback {
 
     @Override
     public void setViewModel(BrushViewModel brushViewModel) {
-        this.viewModel = brushViewModel;
+        this.mViewModel = brushViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }

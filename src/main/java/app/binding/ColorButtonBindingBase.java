@@ -29,4 +29,8 @@ public abstract class ColorButtonBindingBase extends ViewDataBinding  {
     public ColorSelection colorItem;
 
     public abstract void setColorItem(ColorSelection colorItem);
+
+    public static ColorButtonBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        return (ColorButtonBindingBase) inflateInternal(inflater, ru.zendetra.risovalka.R.layout.list_item_color, parent, attach, null);
+    }
 }

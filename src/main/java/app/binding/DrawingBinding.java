@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
@@ -17,14 +18,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import ru.zendetra.risovalka.R;
 
 import app.ui.BrushViewModel;
-import app.ui.FeedbackSettingsEntry;
+import app.ui.ResetZoomEvent;
 import app.gallery.listener.ItemClickListener;
 
 /**
  * Drawing screen binding. Dirty bits: 0x1 isLoading, 0x2 isFloodFillEnabled, 0x4 opacity, 0x8 view
  * model, 0x10 full rebind.
  */
-public class DrawingBinding extends BaseDrawingBinding implements ItemClickListener.ItemClickCallback {
+public class DrawingBinding extends ActivityDrawingBinding implements ItemClickListener.ItemClickCallback {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
 
   public final View.OnClickListener clickListener;
@@ -32,19 +33,19 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
   public long dirtyFlags = -1L;
 
   static {
-    // Slots in the array returned by ViewDataBinding.k; slots 0 to 2 are tagged views, 3 to 5 use
+    // Slots in the array returned by ViewDataBinding.mapBindings; slots 0 to 2 are tagged views, 3 to 5 use
     // the ids given here.
     viewIdMap.put(R.id.drawing_fragment, 3);
     viewIdMap.put(R.id.toolbar, 4);
     viewIdMap.put(R.id.palette, 5);
   }
 
-  public DrawingBinding(final j.l.d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, viewIdMap));
+  public DrawingBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
   }
 
   // Receives the views looked up once by the public constructor
-  private DrawingBinding(final j.l.d_2 bindingComponent, final View root, final Object[] bindings) {
+  private DrawingBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, 3
         , (ImageButton) bindings[1]
         , (FragmentContainerView) bindings[3]
@@ -58,20 +59,20 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
     root.setTag(R.id.dataBinding, this);
     // One listener is kept and attached on the full rebind only.
     this.clickListener = new ItemClickListener(this, 1);
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
-        // 0x10 is part of every mask in d, so the first bind updates all views.
+        // 0x10 is part of every mask in executeBindings, so the first bind updates all views.
         dirtyFlags = 0x10L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -81,10 +82,10 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
   }
 
   @Override
-  public boolean l(final int localFieldId, final Object object, final int fieldId) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     switch (localFieldId) {
         case 0 :
-            // Cases must match the ids passed to s in d: 0 loading, 1 flood fill, 2 opacity.
+            // Cases must match the ids passed to updateLiveDataRegistration in executeBindings: 0 loading, 1 flood fill, 2 opacity.
             return onChangeViewModelIsLoading((j.r.r_2)object, fieldId);
         case 1 :
             return onChangeViewModelIsFloodFillEnabled((j.r.r_2)object, fieldId);
@@ -123,7 +124,7 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;
@@ -143,8 +144,8 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
       if ((dirtyFlags & 0x19L) != 0) {
         LiveData viewModelIsLoading = viewModel != null ? viewModel.isLoading() : null;
         // Registers the LiveData under id 0, so its changes reach onChangeViewModelIsLoading.
-        s(0, viewModelIsLoading);
-        boolean loading = ViewDataBinding.q(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.d() : null);
+        updateLiveDataRegistration(0, viewModelIsLoading);
+        boolean loading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null);
         // Bits 0x80 to 0x400 record which branch was taken; none of them is in the masks tested
         // later.
         dirtyFlags |= loading ? 0x100L : 0x80L;
@@ -154,8 +155,8 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
 
       if ((dirtyFlags & 0x1aL) != 0) {
         LiveData viewModelIsFloodFillEnabled = viewModel != null ? viewModel.isFloodFillEnabled() : null;
-        s(1, viewModelIsFloodFillEnabled);
-        boolean floodFillEnabled = ViewDataBinding.q(viewModelIsFloodFillEnabled != null ? (Boolean) viewModelIsFloodFillEnabled.d() : null);
+        updateLiveDataRegistration(1, viewModelIsFloodFillEnabled);
+        boolean floodFillEnabled = ViewDataBinding.safeUnbox(viewModelIsFloodFillEnabled != null ? (Boolean) viewModelIsFloodFillEnabled.getValue() : null);
         dirtyFlags |= floodFillEnabled ? 0x400L : 0x200L;
         // The progress bar is visible only while flood fill is on.
         if (floodFillEnabled) {
@@ -167,12 +168,12 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
 
       if ((dirtyFlags & 0x1cL) != 0) {
         LiveData viewModelOpacity = viewModel != null ? viewModel.getOpacity() : null;
-        s(2, viewModelOpacity);
+        updateLiveDataRegistration(2, viewModelOpacity);
         // Opacity above 1 shows the zoom out icon, otherwise the zoom in icon; a null value uses
-        // ViewDataBinding.p's result.
-        boolean opacityAboveOne = ViewDataBinding.p(viewModelOpacity != null ? (Float) viewModelOpacity.d() : null) > 1.0F;
+        // ViewDataBinding.safeUnbox's result.
+        boolean opacityAboveOne = ViewDataBinding.safeUnbox(viewModelOpacity != null ? (Float) viewModelOpacity.getValue() : null) > 1.0F;
         dirtyFlags |= opacityAboveOne ? 0x40L : 0x20L;
-        zoomButtonDrawable = j.b.d.a.a.b(zoomButton.getContext(),
+        zoomButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(zoomButton.getContext(),
             opacityAboveOne ? R.drawable.button_zoom_out : R.drawable.button_zoom_in);
       } else {
         zoomButtonDrawable = null;
@@ -202,7 +203,7 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
     BrushViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       // Clicks do nothing until a view model is set.
-      viewModel.repository.l(new FeedbackSettingsEntry());
+      viewModel.repository.l(new ResetZoomEvent());
     }
   }
 
@@ -213,7 +214,7 @@ public class DrawingBinding extends BaseDrawingBinding implements ItemClickListe
         // 0x8 reruns every LiveData branch so observers move to the new model.
         dirtyFlags |= 0x8L;
     }
-    b(8);
-    o();
+    notifyPropertyChanged(8);
+    requestRebind();
   }
 }

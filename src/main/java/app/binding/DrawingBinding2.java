@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.gallery.listener.ItemClickListener;
 import app.ui.BrushViewModel;
-import app.ui.FeedbackSettingsEntry;
+import app.ui.ResetZoomEvent;
 
 import ru.zendetra.risovalka.R;
 
@@ -22,7 +23,7 @@ import ru.zendetra.risovalka.R;
  * Binds the drawing screen to a BrushViewModel and handles the zoom button click through
  * ItemClickCallback; three LiveData fields are observed, so the base is given a field count of 3.
  */
-public class DrawingBinding2 extends BaseDrawingBinding implements ItemClickListener.ItemClickCallback {
+public class DrawingBinding2 extends ActivityDrawingBinding implements ItemClickListener.ItemClickCallback {
 
     /**
      * Maps layout view ids to slots in the bindings array; slots 0 to 2 are taken by tagged views,
@@ -45,11 +46,11 @@ public class DrawingBinding2 extends BaseDrawingBinding implements ItemClickList
      * Resolves 6 views into the bindings array; each array index must match the cast used in the
      * private constructor.
      */
-    public DrawingBinding2(j.l.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, viewIds));
+    public DrawingBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
-    private DrawingBinding2(j.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private DrawingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ImageButton comes from slot 1, the container from slot 0 and the progress indicator
         // from slot 2; swapping slots makes the casts fail at runtime.
         super(bindingComponent, root, 3
@@ -156,7 +157,7 @@ public class DrawingBinding2 extends BaseDrawingBinding implements ItemClickList
         boolean ViewModelJavaLangObjectNull = (viewModel_) != (null);
         if (ViewModelJavaLangObjectNull) {
             // viewModel.repository.post(feedback_entry)
-            viewModel_.repository.post(new FeedbackSettingsEntry());
+            viewModel_.repository.post(new ResetZoomEvent());
         }
     }
 
@@ -284,7 +285,7 @@ public class DrawingBinding2 extends BaseDrawingBinding implements ItemClickList
 
 
             // read (viewModel.opacity.getValue() > 1f) ? @drawable/button_zoom_out : @drawable/button_zoom_in
-            zoomButtonDrawable = ((viewModelOpacityGetViewModelOpacityFloatFloat) ? (j.b.d.a.a.b(zoomButton.getContext(), R.drawable.button_zoom_out)) : (j.b.d.a.a.b(zoomButton.getContext(), R.drawable.button_zoom_in)));
+            zoomButtonDrawable = ((viewModelOpacityGetViewModelOpacityFloatFloat) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(zoomButton.getContext(), R.drawable.button_zoom_out)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(zoomButton.getContext(), R.drawable.button_zoom_in)));
         }
         // batch finished
         if ((dirtyFlags & 0x10L) != 0) {

@@ -41,4 +41,8 @@ public abstract class EditToolbarBindingBase extends ViewDataBinding  {
     public BrushViewModel toolState;
 
     public abstract void setToolState(BrushViewModel toolState);
+
+    public static EditToolbarBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        return (EditToolbarBindingBase) inflateInternal(inflater, ru.zendetra.risovalka.R.layout.fragment_toolbar_misc, parent, attach, null);
+    }
 }

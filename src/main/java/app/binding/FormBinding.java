@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
+import ru.zendetra.risovalka.R;
+
 /**
  * Base for the policy forms; only the submit button, date input, date layout and message text are
  * kept as fields, and the heading and image are taken but dropped.
@@ -19,11 +22,11 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class FormBinding extends ViewDataBinding {
     
     @NonNull
-    public final MaterialButton submitButton;
+    public final MaterialButton buttonOk;
     @NonNull
-    public final TextInputEditText dateInput;
+    public final TextInputEditText textInputDate;
     @NonNull
-    public final TextInputLayout dateLayout;
+    public final TextInputLayout textLayoutDate;
     @NonNull
     public final MaterialTextView messageText;
     
@@ -36,12 +39,16 @@ public abstract class FormBinding extends ViewDataBinding {
         , MaterialTextView textPolicy
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // Layout names map to field names here: button_ok to submitButton and textPolicy to
-        // messageText.
-        this.submitButton = button_ok;
-        this.dateInput = textInputDate;
-        this.dateLayout = textLayoutDate;
+        // textPolicy maps to messageText.
+        this.buttonOk = button_ok;
+        this.textInputDate = textInputDate;
+        this.textLayoutDate = textLayoutDate;
         this.messageText = textPolicy;
+    }
+
+    @NonNull
+    public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+        return (FormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_birth_date, null, false, null);
     }
 
     /**

@@ -1,12 +1,16 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.image.Picture;
+
+import ru.zendetra.risovalka.R;
 
 /**
  * Base for a binding showing a Picture in an ImageView with two action buttons.
@@ -29,4 +33,8 @@ public abstract class ImageActionBindingBase extends ViewDataBinding  {
     public static final int STATE_NONE = 0;
 
     public abstract void setImageItem(Picture imageItem);
+
+    public static ImageActionBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.list_item_picture, root, attachToRoot, null);
+    }
 }

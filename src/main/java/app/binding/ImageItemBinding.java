@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.NoSuchElementException;
@@ -25,19 +26,19 @@ public class ImageItemBinding extends ImageActionBindingBase {
   public long dirtyFlags = -1L;
 
   static {
-    // The numbers are slots in the array returned by ViewDataBinding.k; the root container is slot
+    // The numbers are slots in the array returned by ViewDataBinding.mapBindings; the root container is slot
     // 0.
     viewIdMap.put(R.id.imageView, 1);
     viewIdMap.put(R.id.btnShare, 2);
     viewIdMap.put(R.id.btnDelete, 3);
   }
 
-  public ImageItemBinding(final j.l.d_2 bindingComponent, final View root) {
-    this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 4, viewIdMap));
+  public ImageItemBinding(final DataBindingComponent bindingComponent, final View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
   }
 
   // Receives the views looked up once by the public constructor
-  private ImageItemBinding(final j.l.d_2 bindingComponent, final View root, final Object[] bindings) {
+  private ImageItemBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageButton) bindings[3]
         , (ImageButton) bindings[2]
@@ -46,19 +47,19 @@ public class ImageItemBinding extends ImageActionBindingBase {
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Marks everything dirty so the first bind applies the rotation.
-    h();
+    invalidateAll();
   }
 
   @Override
-  public void h() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x8L;
     }
-    o();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -68,7 +69,7 @@ public class ImageItemBinding extends ImageActionBindingBase {
   }
 
   @Override
-  public boolean l(final int localFieldId, final Object object, final int fieldId) {
+  public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     // Zero local fields are observed, so no change is ever handled.
     switch (localFieldId) {
         default:
@@ -77,7 +78,7 @@ public class ImageItemBinding extends ImageActionBindingBase {
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock, so a change arriving during the bind is kept
     // for the next bind.
     long dirtyFlags = 0;
@@ -85,7 +86,7 @@ public class ImageItemBinding extends ImageActionBindingBase {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    // 0x8 is set only by h, so the tilt is chosen once per binding rather than on every rebind.
+    // 0x8 is set only by invalidateAll, so the tilt is chosen once per binding rather than on every rebind.
     if ((dirtyFlags & 0x8L) != 0) {
       // Tilt the item by a random whole angle from -2 to 2 degrees
       int angle;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import framework.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import ru.zendetra.risovalka.R;
 
@@ -33,12 +33,12 @@ extends ListDialogBindingBase {
         viewIds.put(R.id.button, 2);
     }
 
-    public ListDialogBinding(BindingComponent bindingComponent, View view) {
+    public ListDialogBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots, matching the root plus the two ids above.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIds));
     }
 
-    private ListDialogBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ListDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton)bindings[2], (RecyclerView)bindings[1]);
         this.mboundView0 = (CardView)bindings[0];
         this.mboundView0.setTag(null);

@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+
+import ru.zendetra.risovalka.R;
 
 /**
  * Base for the list dialog binding: one action button under a RecyclerView.
@@ -18,6 +21,10 @@ extends ViewDataBinding {
 
     static {
         ZERO = 0;
+    }
+
+    public static ListDialogBindingBase inflate(LayoutInflater inflater) {
+        return (ListDialogBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings, null, false, null);
     }
 
     /**

@@ -60,6 +60,10 @@ public abstract class PaletteBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable BrushViewModel ViewModel);
 
+    public static PaletteBinding inflate(android.view.LayoutInflater inflater) {
+        return (PaletteBinding) inflateInternal(inflater, ru.zendetra.risovalka.R.layout.fragment_brush, null, false, null);
+    }
+
     /**
      * Not read anywhere in this class.
      */

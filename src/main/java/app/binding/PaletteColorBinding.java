@@ -25,7 +25,7 @@ public class PaletteColorBinding extends ColorButtonBindingBase implements ItemC
     public PaletteColorBinding(DataBindingComponent bindingComponent, View root) {
         // No LiveData is observed, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0,
-        	(ColorButton) ViewDataBinding.k(bindingComponent, root, 1, null)[0] );
+        	(ColorButton) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0] );
         this.colorButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ItemClickListener(this, 1);

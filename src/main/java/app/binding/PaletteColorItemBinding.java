@@ -26,7 +26,7 @@ public class PaletteColorItemBinding extends ColorButtonBindingBase implements I
     public PaletteColorItemBinding(DataBindingComponent bindingComponent, View root) {
         // Zero LiveData slots, so onFieldChange always returns false.
         super(bindingComponent, root, 0,
-        	(ColorButton) ViewDataBinding.k(bindingComponent, root, 1, null)[0] );
+        	(ColorButton) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0] );
         this.colorButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.clickListener = new ItemClickListener(this, 1);

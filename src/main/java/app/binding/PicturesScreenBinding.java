@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +36,10 @@ public class PicturesScreenBinding extends ScreenBinding {
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public PicturesScreenBinding(j.l.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, viewIds));
+    public PicturesScreenBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
     }
-    private PicturesScreenBinding(j.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PicturesScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the ScreenBinding constructor: the action button is slot
         // 2 and the list is slot 3.
         super(bindingComponent, root, 0

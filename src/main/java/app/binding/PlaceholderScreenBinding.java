@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,10 +37,10 @@ public class PlaceholderScreenBinding extends ScreenBinding {
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public PlaceholderScreenBinding(j.l.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, viewIds));
+    public PlaceholderScreenBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
-    private PlaceholderScreenBinding(j.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PlaceholderScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order must follow the ScreenBinding constructor; the ImageView slot is 5
         // here and not null.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -39,10 +40,10 @@ public class PolicyDialogBinding extends FormBinding {
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public PolicyDialogBinding(j.l.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, viewIds));
+    public PolicyDialogBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
-    private PolicyDialogBinding(j.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PolicyDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must follow the FormBinding parameters: the button is slot 5, the heading
         // slot 1 and the policy text slot 6.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -37,10 +38,10 @@ public class PolicyDialogV2Binding extends FormBinding {
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public PolicyDialogV2Binding(j.l.d_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 7, viewIds));
+    public PolicyDialogV2Binding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIds));
     }
-    private PolicyDialogV2Binding(j.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private PolicyDialogV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must follow the FormBinding parameters; any change to the slots has to be
         // made in PolicyDialogBinding too.
         super(bindingComponent, root, 0

@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.ui.BrushViewModel;
 
-import framework.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import ru.zendetra.risovalka.R;
 
@@ -39,17 +40,21 @@ public class RateDialogBinding
         viewIds.put(R.id.btn_later, 5);
     }
 
-    public RateDialogBinding(BindingComponent bindingComponent, View view) {
+    public RateDialogBinding(DataBindingComponent bindingComponent, View view) {
         // Six slots: the root plus the five ids above.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, viewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIds));
     }
 
-    private RateDialogBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private RateDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (MaterialButton)bindings[5], (MaterialButton)bindings[4], (MaterialButton)bindings[3], (TextView)bindings[2], (TextView)bindings[1]);
         this.mboundView0 = (CardView)bindings[0];
         this.mboundView0.setTag(null);
         view.setTag(R.id.dataBinding, (Object)this);
         this.invalidateAll();
+    }
+
+    public static RateDialogBinding inflate(LayoutInflater inflater) {
+        return (RateDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rate, null, false, null);
     }
 
     @Override

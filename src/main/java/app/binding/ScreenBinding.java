@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import ru.zendetra.risovalka.R;
 
 /**
  * Common base for layouts that have an action button, a placeholder panel and a picture list. The
@@ -21,7 +24,7 @@ public abstract class ScreenBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout placeHolder;
     @NonNull
-    public final RecyclerView pictureList;
+    public final RecyclerView recyclePictures;
     
     public ScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageButton actionButton
@@ -34,7 +37,12 @@ public abstract class ScreenBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.placeHolder = placeHolder;
-        this.pictureList = pictureList;
+        this.recyclePictures = pictureList;
+    }
+
+    @NonNull
+    public static ScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_gallery, null, false, null);
     }
 
     /**

@@ -5,12 +5,13 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.SettingsAdapter;
-import common.ui.binding.adapters.BindingAdapters;
+import common.view.binding.adapter.BindingAdapters;
 
 import ru.zendetra.risovalka.R;
 
@@ -18,17 +19,17 @@ import ru.zendetra.risovalka.R;
  * Binds one settings row to a SettingsAdapter.ItemData; nothing observable is used, so the field
  * count is 0.
  */
-public class TextItemBinding extends ItemBinding {
+public class TextItemBinding extends ListItemSettingsBinding {
 
     public final ConstraintLayout rootLayout;
 
     // dirty flags: 0x1 item, 0x2 full rebind
     public long dirtyFlags = -1;
-    public TextItemBinding(j.l.d_2 bindingComponent, View view) {
+    public TextItemBinding(DataBindingComponent bindingComponent, View view) {
         // A null id map means only the 3 tagged views at slots 0 to 2 are resolved.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 3, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
-    private TextItemBinding(j.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[1]
             , (MaterialTextView) bindings[2]
@@ -96,7 +97,7 @@ public class TextItemBinding extends ItemBinding {
                     // read item.text
                     itemText_ = item_.text;
                     // read item.imageRes
-                    itemImageRes = item_.imageRes;
+                    itemImageRes = item_.image;
                     // read item.enabled
                     itemEnabled = item_.enabled;
                 }

@@ -9,16 +9,16 @@ import androidx.lifecycle.LiveData;
 
 import app.gallery.listener.ItemClickListener;
 import app.ui.BrushViewModel;
-import app.ui.ColorClickEvent;
-import app.ui.RateSettingsEntry;
-import app.ui.ShareClickEvent;
-import app.ui.ToolbarFragment;
-import app.ui.ToolbarSettingsEntry;
+import app.ui.ToolPickerEvent;
+import app.ui.RedoEvent;
 import app.ui.UndoEvent;
+import app.ui.ToolbarFragment;
+import app.ui.OpenEvent;
+import app.ui.NewDrawingEvent;
 
 import common.view.binding.adapter.BindingAdapters;
-import framework.binding.BindingComponent;
-import framework.lifecycle.ObservableValue;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LiveData;
 
 import ru.zendetra.risovalka.R;
 
@@ -39,12 +39,12 @@ public class ToolbarBinding
     public final View.OnClickListener optionThreeListener;
     public final View.OnClickListener optionTwoListener;
 
-    public ToolbarBinding(BindingComponent bindingComponent, View view) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View view) {
         // No extra id map: all six slots are bound views, with slot 0 the container.
-        this(bindingComponent, view, ViewDataBinding.k(bindingComponent, view, 6, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, null));
     }
 
-    private ToolbarBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The order is color 3, erase 1, select 5, move 2, share 4, container 0, which must match
         // the layout's slot numbering.
         super(bindingComponent, view, 4, (ImageButton)bindings[3], (ImageButton)bindings[1], (ImageButton)bindings[5], (ImageButton)bindings[2], (ImageButton)bindings[4], (LinearLayout)bindings[0]);
@@ -78,7 +78,7 @@ public class ToolbarBinding
                                 id = 1;
                             }
                             if (id != 0) {
-                                brushViewModel.repository.l((Object)new RateSettingsEntry());
+                                brushViewModel.repository.l((Object)new RedoEvent());
                             }
                         }
                     } else {
@@ -88,7 +88,7 @@ public class ToolbarBinding
                             id = 1;
                         }
                         if (id != 0) {
-                            brushViewModel.repository.l((Object)new ShareClickEvent());
+                            brushViewModel.repository.l((Object)new UndoEvent());
                         }
                     }
                 } else {
@@ -98,7 +98,7 @@ public class ToolbarBinding
                         id = 1;
                     }
                     if (id != 0) {
-                        brushViewModel.repository.l((Object)new ColorClickEvent());
+                        brushViewModel.repository.l((Object)new ToolPickerEvent());
                     }
                 }
             } else {
@@ -108,7 +108,7 @@ public class ToolbarBinding
                     id = 1;
                 }
                 if (id != 0) {
-                    brushViewModel.repository.l((Object)new ToolbarSettingsEntry());
+                    brushViewModel.repository.l((Object)new OpenEvent());
                 }
             }
         } else {
@@ -118,7 +118,7 @@ public class ToolbarBinding
                 id = 1;
             }
             if (id != 0) {
-                brushViewModel.repository.l((Object)new UndoEvent());
+                brushViewModel.repository.l((Object)new NewDrawingEvent());
             }
         }
     }
@@ -138,7 +138,7 @@ public class ToolbarBinding
         long colorDirty = 0x52L & dirtyFlags;
         int color;
         if (colorDirty != 0L) {
-            LiveData data = panelViewModel != null ? panelViewModel.getColor() : null;
+            LiveData data = panelViewModel != null ? panelViewModel.getIconResource() : null;
             this.updateLiveDataRegistration(1, data);
             Integer value = data != null ? (Integer)data.getValue() : null;
             if (value != null) {
@@ -154,7 +154,7 @@ public class ToolbarBinding
         // 0x6d is any editor-side bit (1, 4, 8, 32, 64); the panel bit alone skips this block.
         if ((0x6dL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                LiveData data = editorViewModel != null ? editorViewModel.getLocked() : null;
+                LiveData data = editorViewModel != null ? editorViewModel.isSaving() : null;
                 this.updateLiveDataRegistration(0, data);
                 // The move button is clickable only while the editor is not locked
                 moveClickable = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(data != null ? (Boolean)data.getValue() : null));
@@ -162,14 +162,14 @@ public class ToolbarBinding
                 moveClickable = false;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                LiveData data = editorViewModel != null ? editorViewModel.getSelectEnabled() : null;
+                LiveData data = editorViewModel != null ? editorViewModel.getCanRedo() : null;
                 this.updateLiveDataRegistration(2, data);
                 selectEnabled = ViewDataBinding.safeUnbox(data != null ? (Boolean)data.getValue() : null);
             } else {
                 selectEnabled = false;
             }
             if ((dirtyFlags & 0x68L) != 0L) {
-                LiveData data = editorViewModel != null ? editorViewModel.getShareEnabled() : null;
+                LiveData data = editorViewModel != null ? editorViewModel.getCanUndo() : null;
                 this.updateLiveDataRegistration(3, data);
                 shareEnabled = ViewDataBinding.safeUnbox(data != null ? (Boolean)data.getValue() : noValue);
             } else {
@@ -225,28 +225,28 @@ public class ToolbarBinding
                     if (localFieldId != 3) {
                         return false;
                     }
-                    object = (ObservableValue)object;
+                    object = (LiveData)object;
                     if (fieldId != 0) return false;
                     synchronized (this) {
                         this.mDirtyFlags |= 8L;
                         return true;
                     }
                 }
-                object = (ObservableValue)object;
+                object = (LiveData)object;
                 if (fieldId != 0) return false;
                 synchronized (this) {
                     this.mDirtyFlags |= 4L;
                     return true;
                 }
             }
-            object = (ObservableValue)object;
+            object = (LiveData)object;
             if (fieldId != 0) return false;
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
                 return true;
             }
         }
-        object = (ObservableValue)object;
+        object = (LiveData)object;
         if (fieldId != 0) return false;
         synchronized (this) {
             this.mDirtyFlags |= 1L;

@@ -10,12 +10,12 @@ import androidx.lifecycle.LiveData;
 
 import app.gallery.listener.ItemClickListener;
 import app.ui.BrushViewModel;
-import app.ui.HistoryEvent;
-import app.ui.RateSettingsEntry;
+import app.ui.UndoEvent;
+import app.ui.RedoEvent;
 import app.ui.ToolPickerEvent;
 import app.ui.ToolbarFragment.ToolIconViewModel;
-import app.ui.ToolbarSettingsEntry;
-import app.ui.UndoEvent;
+import app.ui.OpenEvent;
+import app.ui.NewDrawingEvent;
 
 import ru.zendetra.risovalka.R;
 
@@ -42,7 +42,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements ItemClickList
     public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
         // Six bound views are pulled from the layout; their indices are fixed by the cast order in
         // the next constructor.
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
     private ToolbarBinding2(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
@@ -75,16 +75,16 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements ItemClickList
     public final void onItemClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 4: {
-                BrushViewModel panel = this.editorViewModel;
+                BrushViewModel panel = this.mEditorViewModel;
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new HistoryEvent());
+                    panel.repository.l(new UndoEvent());
                 }
                 break;
             }
             case 3: {
-                BrushViewModel panel = this.editorViewModel;
+                BrushViewModel panel = this.mEditorViewModel;
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
@@ -93,29 +93,29 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements ItemClickList
                 break;
             }
             case 1: {
-                BrushViewModel panel = this.editorViewModel;
+                BrushViewModel panel = this.mEditorViewModel;
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new UndoEvent());
+                    panel.repository.l(new NewDrawingEvent());
                 }
                 break;
             }
             case 2: {
-                BrushViewModel panel = this.editorViewModel;
+                BrushViewModel panel = this.mEditorViewModel;
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new ToolbarSettingsEntry());
+                    panel.repository.l(new OpenEvent());
                 }
                 break;
             }
             case 5: {
-                BrushViewModel panel = this.editorViewModel;
+                BrushViewModel panel = this.mEditorViewModel;
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new RateSettingsEntry());
+                    panel.repository.l(new RedoEvent());
                 }
                 break;
             }
@@ -130,8 +130,8 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements ItemClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ToolIconViewModel panel = this.panelViewModel;
-        BrushViewModel editorViewModel = this.editorViewModel;
+        ToolIconViewModel panel = this.mPanelViewModel;
+        BrushViewModel editorViewModel = this.mEditorViewModel;
 
         int panelColorFromResource = 0;
         LiveData<Integer> panelColor = null;
@@ -292,7 +292,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements ItemClickList
 
     @Override
     public void setPanelViewModel(ToolIconViewModel PanelViewModel) {
-        this.panelViewModel = PanelViewModel;
+        this.mPanelViewModel = PanelViewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
@@ -302,7 +302,7 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements ItemClickList
     }
     @Override
     public void setEditorViewModel(BrushViewModel EditorViewModel) {
-        this.editorViewModel = EditorViewModel;
+        this.mEditorViewModel = EditorViewModel;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }

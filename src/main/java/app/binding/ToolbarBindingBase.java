@@ -45,4 +45,8 @@ extends ViewDataBinding {
     public abstract void setPanelViewModel(ToolbarFragment.ToolIconViewModel panelViewModel);
 
     public abstract void setEditorViewModel(BrushViewModel editorViewModel);
+
+    public static ToolbarBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attach) {
+        return (ToolbarBindingBase) inflateInternal(inflater, ru.zendetra.risovalka.R.layout.fragment_toolbar, parent, attach, null);
+    }
 }

@@ -10,10 +10,10 @@ import androidx.lifecycle.LiveData;
 
 import app.gallery.listener.ItemClickListener;
 import app.ui.BrushViewModel;
-import app.ui.DeleteEvent;
-import app.ui.ExportSettingsEntry;
-import app.ui.ResetEvent;
+import app.ui.CameraEvent;
+import app.ui.SettingsEvent;
 import app.ui.SaveEvent;
+import app.ui.GalleryEvent;
 import app.ui.ShareEvent;
 
 import ru.zendetra.risovalka.R;
@@ -37,7 +37,7 @@ public class ViewToolbarBinding extends EditToolbarBindingBase implements ItemCl
     public final View.OnClickListener clickListener2;
 
     public ViewToolbarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.k(bindingComponent, root, 6, null) );
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null) );
     }
     private ViewToolbarBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
@@ -70,7 +70,7 @@ public class ViewToolbarBinding extends EditToolbarBindingBase implements ItemCl
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new ExportSettingsEntry());
+                    panel.repository.l(new SettingsEvent());
                 }
                 break;
             }
@@ -79,7 +79,7 @@ public class ViewToolbarBinding extends EditToolbarBindingBase implements ItemCl
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new DeleteEvent());
+                    panel.repository.l(new CameraEvent());
                 }
                 break;
             }
@@ -88,7 +88,7 @@ public class ViewToolbarBinding extends EditToolbarBindingBase implements ItemCl
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new SaveEvent());
+                    panel.repository.l(new GalleryEvent());
                 }
                 break;
             }
@@ -106,7 +106,7 @@ public class ViewToolbarBinding extends EditToolbarBindingBase implements ItemCl
                 final boolean panelJavaLangObjectNull = (panel) != (null);
                 if (panelJavaLangObjectNull) {
 
-                    panel.repository.l(new ResetEvent());
+                    panel.repository.l(new SaveEvent());
                 }
                 break;
             }

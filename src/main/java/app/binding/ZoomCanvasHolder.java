@@ -17,4 +17,16 @@ public final class ZoomCanvasHolder {
         this.canvasView = canvasView;
         this.innerZoom = innerZoom;
     }
+
+    public ZoomLayout getRoot() {
+        return outerZoom;
+    }
+
+    public CanvasView getCanvas() {
+        return canvasView;
+    }
+
+    public ZoomLayout getZoomLayout() {
+        return innerZoom;
+    }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,10 +11,12 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.SettingsAdapter;
 
+import ru.zendetra.risovalka.R;
+
 /**
  * Binding for one settings row; subclasses push item into button and label.
  */
-public abstract class ItemBinding extends ViewDataBinding {
+public abstract class ListItemSettingsBinding extends ViewDataBinding {
   public static final int NONE = 0;
 
   public SettingsAdapter.ItemData item;
@@ -21,7 +25,7 @@ public abstract class ItemBinding extends ViewDataBinding {
 
   public final MaterialTextView label;
 
-  public ItemBinding(
+  public ListItemSettingsBinding(
       final Object _bindingComponent,
       final View _root,
       final int _localFieldCount,
@@ -31,6 +35,10 @@ public abstract class ItemBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
     this.label = label;
+  }
+
+  public static ListItemSettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (ListItemSettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_settings, parent, attachToParent, null);
   }
 
   /**

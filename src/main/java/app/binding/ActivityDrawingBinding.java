@@ -16,10 +16,10 @@ import app.ui.BrushViewModel;
 /**
  * Shared fields of the drawing screen binding; subclasses bind viewModel into these views.
  */
-public abstract class BaseDrawingBinding extends ViewDataBinding {
+public abstract class ActivityDrawingBinding extends ViewDataBinding {
   public static final int NONE = 0;
 
-  public BrushViewModel viewModel;
+  protected BrushViewModel viewModel;
 
   public final ImageButton zoomButton;
 
@@ -31,12 +31,12 @@ public abstract class BaseDrawingBinding extends ViewDataBinding {
 
   public final LinearProgressIndicator progressBar;
 
-  public final ViewPager2 pager;
+  public final ViewPager2 toolbar;
 
   /**
    * _localFieldCount is the number of observed values the subclass tracks, 3 in DrawingBinding.
    */
-  public BaseDrawingBinding(
+  public ActivityDrawingBinding(
       final Object _bindingComponent,
       final View _root,
       final int _localFieldCount,
@@ -45,7 +45,7 @@ public abstract class BaseDrawingBinding extends ViewDataBinding {
       final FrameLayout container,
       final RecyclerView palette,
       final LinearProgressIndicator progressBar,
-      final ViewPager2 pager
+      final ViewPager2 toolbar
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.zoomButton = zoomButton;
@@ -53,11 +53,15 @@ public abstract class BaseDrawingBinding extends ViewDataBinding {
     this.container = container;
     this.palette = palette;
     this.progressBar = progressBar;
-    this.pager = pager;
+    this.toolbar = toolbar;
   }
 
   /**
    * Implementations must store the model and schedule a rebind.
    */
   public abstract void setViewModel(final BrushViewModel viewModel);
+
+  public static ActivityDrawingBinding inflate(final android.view.LayoutInflater inflater) {
+    return (ActivityDrawingBinding) inflateInternal(inflater, ru.zendetra.risovalka.R.layout.activity_drawing, null, false, null);
+  }
 }
