@@ -3,9 +3,6 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import j.o.b.a0;
-import j.o.b.r_2;
-
 import l.b.b.c.b.k.h_2;
 import l.b.b.c.e.d.a1;
 import l.b.b.c.e.d.l_2;
@@ -30,21 +27,21 @@ public final /* synthetic */ class DrawingDialogClickListener implements DialogI
     public final void onClick(DialogInterface dialog, int i) {
         int i2 = this.$id;
         if (i2 == 0) {
-            ((DrawingFragment) this.$receiver).getViewModel().clickFeedback.click();
-            DrawingFragment.showInfoDialog((DrawingFragment) this.$receiver);
+            ((DrawingFragment) this.$receiver).getCanvasStateStore().touch();
+            ((DrawingFragment) this.$receiver).showInfoDialog();
             dialog.cancel();
         } else if (i2 == 1) {
-            ((DrawingFragment) this.$receiver).getViewModel().clickFeedback.click();
+            ((DrawingFragment) this.$receiver).getCanvasStateStore().touch();
             dialog.cancel();
         } else if (i2 != 2) {
             // Any $id other than 0, 1 or 2 fails here with a NullPointerException.
             throw null;
         } else {
-            ((DrawingFragment) this.$receiver).getViewModel().clickFeedback.click();
-            DrawingFragment.access$getAnalytics((DrawingFragment) this.$receiver).logEvent("consent_reset");
+            ((DrawingFragment) this.$receiver).getCanvasStateStore().touch();
+            ((DrawingFragment) this.$receiver).getAnalytics().logEvent("consent_reset");
             // Only these three keys are cleared, so any other values in the "preferences" file
             // survive the reset.
-            SharedPreferences settings = ((DrawingFragment) this.$receiver).k0().getSharedPreferences("preferences", 0);
+            SharedPreferences settings = ((DrawingFragment) this.$receiver).requireActivity().getSharedPreferences("preferences", 0);
             SharedPreferences.Editor edit = settings.edit();
             edit.remove("user_age");
             edit.remove("rate_dialog");
@@ -54,9 +51,7 @@ public final /* synthetic */ class DrawingDialogClickListener implements DialogI
             edit.commit();
             edit.apply();
             // Reset the stored consent information before closing the activity
-            a0 host = ((DrawingFragment) this.$receiver).w;
-            // If the fragment has no host, null is passed on to a1.a.
-            w1 consentInformation = a1.a(host == null ? null : (r_2) host.e).b();
+            w1 consentInformation = a1.a(((DrawingFragment) this.$receiver).requireActivity()).b();
             consentInformation.c.b.set(null);
             l_2 store = consentInformation.a;
             h_2.x0(store.a, store.c);
@@ -64,7 +59,7 @@ public final /* synthetic */ class DrawingDialogClickListener implements DialogI
             // Stored consent keys are removed after the in-memory state is cleared, so a reload
             // cannot restore the old consent.
             store.b.edit().remove("stored_info").remove("consent_status").remove("consent_type").apply();
-            ((DrawingFragment) this.$receiver).k0().finish();
+            ((DrawingFragment) this.$receiver).requireActivity().finish();
         }
     }
 }

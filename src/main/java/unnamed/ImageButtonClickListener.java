@@ -27,7 +27,7 @@ public final /* synthetic */ class ImageButtonClickListener implements View.OnCl
     public final void onClick(View view) {
         int i = this.$id;
         if (i == 0) {
-            ImageButton imageButton = ((SettingsAdapter.ViewHolder) this.$this_apply).binding.image;
+            ImageButton imageButton = ((SettingsAdapter.ViewHolder) this.$this_apply).binding.button;
             // A disabled button ignores the click even though the listener still fires.
             if (imageButton.isEnabled()) {
                 l_2<String, n_2> lVar = ((SettingsAdapter.ViewHolder) this.$this_apply).actionListener;
@@ -40,7 +40,7 @@ public final /* synthetic */ class ImageButtonClickListener implements View.OnCl
             // Any $id other than 0 or 1 fails here with a NullPointerException.
             throw null;
         } else {
-            ImageButton imageButton2 = ((SettingsAdapter.ViewHolder) this.$this_apply).binding.image;
+            ImageButton imageButton2 = ((SettingsAdapter.ViewHolder) this.$this_apply).binding.button;
             if (imageButton2.isEnabled()) {
                 l_2<String, n_2> lVar3 = ((SettingsAdapter.ViewHolder) this.$this_apply).actionListener;
                 if (lVar3 != null) {

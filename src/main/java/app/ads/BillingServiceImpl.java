@@ -159,7 +159,7 @@ public final class BillingServiceImpl implements BillingService {
                     Log.d("BillingServiceImpl", "Connection error: " + billingResult.a);
                     BillingListener billingListener = BillingServiceImpl.this.listener;
                     if (billingListener != null) {
-                        billingListener.onConnectionChanged(true);
+                        billingListener.onConnectionChanged(false);
                     }
                 }
 

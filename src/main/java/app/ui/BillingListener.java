@@ -18,14 +18,14 @@ public final class BillingListener implements BillingService.BillingListener {
     public final int requestCode;
 
     @Override
-    public void onPurchaseResult(boolean loaded) {
+    public void onConnectionChanged(boolean loaded) {
         Log.d(DrawingActivity.TAG, "Billing service loaded: " + loaded);
         ((AdController) activity.appSettings.getValue()).configureAgeRating(requestCode);
         ((AnalyticsService) activity.billingManager.getValue()).flush();
     }
 
     @Override
-    public void onError(String skuName) {
+    public void onPurchased(String skuName) {
         g.e(skuName, "skuName");
         l.b.b.d.n.b f = new l.b.b.d.n.b(activity, R.style.AlertDialog);
         f.f(R.string.btn_purchased);

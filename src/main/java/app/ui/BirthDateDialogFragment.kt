@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.binding.FragmentBirthDateBinding
+import app.binding.FormBinding
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -33,7 +33,7 @@ class BirthDateDialogFragment : DialogFragment() {
         fun onAgeSelected(age: Int)
     }
 
-    private lateinit var binding: FragmentBirthDateBinding
+    private lateinit var binding: FormBinding
 
     /**
      * Stays -1 until a date passes validation; OK is only enabled after a valid date sets it.
@@ -48,7 +48,7 @@ class BirthDateDialogFragment : DialogFragment() {
         val builder = AlertDialog.Builder(requireContext())
         val dialogLayoutInflater = LayoutInflater.from(context)
 
-        binding = FragmentBirthDateBinding.inflate(dialogLayoutInflater)
+        binding = FormBinding.inflate(dialogLayoutInflater)
 
         MaskedTextChangedListener.installOn(
                 binding.textInputDate,
@@ -63,6 +63,7 @@ class BirthDateDialogFragment : DialogFragment() {
                             return
                         }
                         val format = SimpleDateFormat("dd.MM.yyyy", Locale.US)
+                        format.isLenient = false
                         val result = try {
                             format.parse(formattedValue)
                         } catch (ignore: ParseException) {
@@ -91,10 +92,9 @@ class BirthDateDialogFragment : DialogFragment() {
                             if (currDayOfYear < birthDayOfYear) currentYear - birthYear - 1 else currentYear - birthYear
                         }
 
-                        // OK is not disabled here, so a button enabled by an earlier valid date
-                        // stays on with the older age.
                         if (result2 < 0) {
                             binding.textLayoutDate.error = getString(R.string.incorrect_date_format)
+                            binding.buttonOk.isEnabled = false
                             return
                         }
                         binding.textLayoutDate.error = null
@@ -103,10 +103,10 @@ class BirthDateDialogFragment : DialogFragment() {
                     }
                 })
 
-        // event is null for IME actions sent without a key event, so this only runs for key-driven
-        // actions; returning true consumes every action.
+        // event is null for IME actions sent without a key event; returning true consumes every
+        // action.
         binding.textInputDate.setOnEditorActionListener { _, _, event ->
-            if (event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 binding.textInputDate.clearFocus()
                 val imm = binding.textInputDate.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(binding.textInputDate.windowToken, 0)

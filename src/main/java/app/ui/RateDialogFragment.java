@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.ads.ActivityLauncher;
 import app.ads.AnalyticsService;
-import app.drawing.core.databinding.RateDialogBinding;
+import app.binding.RateDialogBinding;
 
 import ru.zendetra.risovalka.R;
 
@@ -34,8 +34,8 @@ public final class RateDialogFragment extends j.o.b.l_2 {
     public Dialog z0(Bundle bundle) {
         // Both this flag and the dialog's own flag are cleared, so back or outside taps cannot
         // close the prompt.
-        this.e0 = false;
-        Dialog dialog = this.j0;
+        setCancelable(false);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCancelable(false);
         }
@@ -61,7 +61,7 @@ public final class RateDialogFragment extends j.o.b.l_2 {
         binding.neverButton.setOnClickListener(new RateDialogButtonListener(0, this, sharedPreferences));
         binding.laterButton.setOnClickListener(new RateDialogButtonListener(1, this, sharedPreferences));
         // The inflated root becomes the dialog's content view before the dialog is created.
-        builder.a_4.q = binding.f;
+        builder.b(binding.getRoot());
         j.b.c.g alertDialog = builder.a();
         o.s.b.g.d(alertDialog, "builder.setView(binding.root).create()");
         return alertDialog;

@@ -3,20 +3,19 @@ package app.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ListItemSettingsBinding;
 import o.n_2;
 import o.s.a.l_2;
 import o.s.b.g;
-import ru.zendetra.risovalka.R;
+import unnamed.ImageButtonClickListener;
 
 /**
  * Adapter for the settings list. Each row shows one ItemData and reports its action string to the
  * listener when tapped.
  */
-public final class SettingsAdapter extends RecyclerView.d_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final l_2<String, n_2> actionListener;
     public final ItemData[] items;
@@ -28,20 +27,20 @@ public final class SettingsAdapter extends RecyclerView.d_2 {
         this.actionListener = (l_2<String, n_2>) actionListener;
         // Declares stable ids. getItemId below returns the position, which only stays valid
         // because the items array never changes after construction.
-        l(true);
+        setHasStableIds(true);
     }
 
     @Override
-    public RecyclerView.a0 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         g.e(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ListItemSettingsBinding binding = (ListItemSettingsBinding) ViewDataBinding.g(inflater, R.layout.list_item_settings, parent, false, null);
+        final ListItemSettingsBinding binding = ListItemSettingsBinding.inflate(inflater, parent, false);
         g.d(binding, "ListItemSettingsBinding.…(inflater, parent, false)");
         return new ViewHolder(binding, actionListener);
     }
 
     @Override
-    public void f(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
         g.e(holder, "holder");
         // Rebinding replaces both click listeners, so a recycled holder always reports the action
@@ -49,22 +48,23 @@ public final class SettingsAdapter extends RecyclerView.d_2 {
         final ItemData item = items[position];
         g.e(item, "item");
         holder.binding.setItem(item);
-        // The button and the label send the same action, so tapping either one behaves the same.
-        holder.binding.button.setOnClickListener(v -> holder.actionListener.s(item.action));
-        holder.binding.label.setOnClickListener(v -> holder.actionListener.s(item.action));
+        // The button and the label send the same action, so tapping either one behaves the same;
+        // a disabled row sends nothing.
+        holder.binding.button.setOnClickListener(new ImageButtonClickListener(0, holder, item));
+        holder.binding.label.setOnClickListener(new ImageButtonClickListener(1, holder, item));
         // Applies the new item to the views now instead of waiting for the next frame. Without
         // this, a recycled row can briefly show the old item.
-        holder.binding.h();
+        holder.binding.executePendingBindings();
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // The id is the position. This is only valid because the list is fixed.
         return position;
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.length;
     }
 
@@ -134,14 +134,14 @@ public final class SettingsAdapter extends RecyclerView.d_2 {
     /**
      * Keeps the binding and the listener, so binding a row needs no lookups.
      */
-    public static final class ViewHolder extends RecyclerView.a0 {
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
 
         public final ListItemSettingsBinding binding;
         public final l_2<String, n_2> actionListener;
 
         @SuppressWarnings("unchecked")
         public ViewHolder(ListItemSettingsBinding binding, l_2<? super String, n_2> actionListener) {
-            super(binding.f);
+            super(binding.getRoot());
             g.e(binding, "binding");
             this.binding = binding;
             this.actionListener = (l_2<String, n_2>) actionListener;

@@ -9,13 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AnalyticsService;
 import app.ads.BillingService;
 import app.binding.ListDialogBindingBase;
-import app.events.BrushRepository;
+import app.settings.BrushRepository;
 import app.events.DispatchMode;
 import java.util.Objects;
 import o.s.b.g;
@@ -59,7 +58,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
                     g.d(activity, "requireActivity()");
                     j.o.b.r_2 host = SettingsDialogFragment.this.k0();
                     g.e(activity, "storeOwner");
-                    j.r.z store = activity.i();
+                    androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
                     g.d(store, "storeOwner.viewModelStore");
                     return new r.a.b.a.a(store, host);
                 }
@@ -76,8 +75,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         j.o.b.r_2 activity = k0();
         j.b.c.g.a builder = new j.b.c.g.a(activity, R.style.MainDialog);
         LayoutInflater inflater = LayoutInflater.from(h());
-        ListDialogBindingBase binding = (ListDialogBindingBase) ViewDataBinding.g(inflater,
-                R.layout.fragment_settings, null, false, null);
+        ListDialogBindingBase binding = ListDialogBindingBase.inflate(inflater);
         g.d(binding, "FragmentSettingsBinding.\u2026utInflater.from(context))");
         String sku = ((BillingService) billingState.getValue()).getSku();
         // The SKU is wrapped in parentheses only when it is non-empty. When it is empty, the
@@ -120,7 +118,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
                 // Unknown action strings fall through without doing anything and leave the dialog
                 // open.
                 if (g.a((Object) str, (Object) "purchase")) {
-                    ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository.post(new OpenEvent());
+                    ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository.post(new PurchaseEvent());
                     // Every handled action closes the dialog after doing its work.
                     SettingsDialogFragment.this.y0(false, false);
                 } else if (g.a((Object) str, (Object) "rate")) {
@@ -137,7 +135,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
                     SettingsDialogFragment.this.y0(false, false);
                 } else if (g.a((Object) str, (Object) "reset_settings")) {
                     BrushRepository repository = ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository;
-                    SaveEvent event = new SaveEvent();
+                    ResetSettingsEvent event = new ResetSettingsEvent();
                     Objects.requireNonNull(repository);
                     g.e(event, "event");
                     // EXECUTE_ALL dispatches the reset to every handler, not just one.
@@ -159,7 +157,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
                 SettingsDialogFragment.this.y0(false, false);
             }
         });
-        builder.b(binding.f);
+        builder.b(binding.getRoot());
         j.b.c.g create = builder.a();
         g.d(create, "builder.setView(binding.root).create()");
         return create;

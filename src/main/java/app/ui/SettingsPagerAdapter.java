@@ -15,7 +15,12 @@ public final class SettingsPagerAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return 2;
+    }
+
+    @Override
+    public androidx.fragment.app.Fragment createFragment(int position) {
+        return position == 0 ? new ToolbarFragment() : new ToolbarFragment2();
     }
 }

@@ -3,7 +3,6 @@ package app.ui;
 import android.content.SharedPreferences;
 
 import o.s.b.g;
-import o.s.b.i_2;
 import ru.zendetra.risovalka.drawing.DrawingActivity;
 
 /**
@@ -12,13 +11,12 @@ import ru.zendetra.risovalka.drawing.DrawingActivity;
  */
 public final class UserAgeListener implements BirthDateDialogFragment.OnAgeSelectedListener {
     public final DrawingActivity activity;
-    public final i_2 dialogRef;
+    public final BirthDateDialogFragment dialog;
     public final SharedPreferences preferences;
 
     @Override
     public void onAgeSelected(int age) {
-        i_2 ref = dialogRef;
-        ((BirthDateDialogFragment) ref.e).y0(false, false);
+        dialog.dismiss();
         SharedPreferences settings = preferences;
         g.d(settings, "settings");
         SharedPreferences.Editor editor = settings.edit();
@@ -30,9 +28,9 @@ public final class UserAgeListener implements BirthDateDialogFragment.OnAgeSelec
         activity.requestConsent(age);
     }
 
-    public UserAgeListener(DrawingActivity activity, i_2 dialogRef, SharedPreferences preferences) {
+    public UserAgeListener(DrawingActivity activity, BirthDateDialogFragment dialog, SharedPreferences preferences) {
         this.activity = activity;
-        this.dialogRef = dialogRef;
+        this.dialog = dialog;
         this.preferences = preferences;
     }
 }

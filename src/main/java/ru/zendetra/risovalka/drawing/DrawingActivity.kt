@@ -21,7 +21,7 @@ import app.ui.BirthDateDialogFragment
 import app.ui.BrushViewModel
 import app.ui.ColorButtonAdapter
 import app.ui.ConsentErrorListener
-import app.ui.ConsentFormListener
+import app.ui.ConsentInfoListener
 import app.ui.RateDialogFragment
 import app.ui.SettingsPagerAdapter
 import app.ui.ToolType
@@ -47,6 +47,7 @@ class DrawingActivity : h_2() {
 
     companion object {
 
+        @JvmField
         val TAG: String = DrawingActivity::class.java.simpleName
 
         @JvmStatic
@@ -55,8 +56,8 @@ class DrawingActivity : h_2() {
             // for this activity.
             activity.drawingRepository.addListener(BillingListener(activity, age))
             activity.drawingRepository.refresh()
-            val fm = activity.n()
-            val rateDialog = fm.I(RateDialogFragment.TAG) as RateDialogFragment?
+            val fm = activity.supportFragmentManager
+            val rateDialog = fm.findFragmentByTag(RateDialogFragment.TAG) as RateDialogFragment?
             val preferences = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE)
             // Defaults to 1 when the key is missing, so the first stored increment writes 2.
             val launchCount = preferences.getInt("launch_count", 1)
@@ -72,7 +73,7 @@ class DrawingActivity : h_2() {
                 // Ask for a rating on every fifth launch
                 if (rateDialog == null && !rated && launchCount % 5 == 0) {
                     val dialog = RateDialogFragment()
-                    dialog.B0(activity.n(), RateDialogFragment.TAG)
+                    dialog.show(activity.supportFragmentManager, RateDialogFragment.TAG)
                 }
             }
         }
@@ -83,9 +84,9 @@ class DrawingActivity : h_2() {
         l.b.b.d.a.c0(this, null, null, ownerProducer, BrushViewModel::class, null)
     }
 
-    private val historyRepository: AnalyticsService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val historyRepository: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val injector = l.b.b.d.a.a0(this).a.a()
-        injector.a(AnalyticsService::class, null, null)
+        injector.a(PrefsStore::class, null, null)
     }
 
     private val drawingRepository: BillingService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -93,14 +94,16 @@ class DrawingActivity : h_2() {
         injector.a(BillingService::class, null, null)
     }
 
-    private val appSettings: AdController by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField
+    val appSettings = lazy<AdController>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val injector = l.b.b.d.a.a0(this).a.a()
         injector.a(AdController::class, null, null)
     }
 
-    private val billingManager: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField
+    val billingManager = lazy<AnalyticsService>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val injector = l.b.b.d.a.a0(this).a.a()
-        injector.a(PrefsStore::class, null, null)
+        injector.a(AnalyticsService::class, null, null)
     }
 
     private lateinit var binding: ActivityDrawingBinding
@@ -112,7 +115,7 @@ class DrawingActivity : h_2() {
 
         val layoutInflater = this.layoutInflater
         this.binding = ActivityDrawingBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
 
         val pager: ViewPager2 = binding.toolbar
@@ -130,7 +133,7 @@ class DrawingActivity : h_2() {
         }.apply {
             // The first palette entry starts as the selected colour, so R.array.defaultPalette
             // must not be empty or this throws.
-            selectedColor = colors[0]
+            selectedColor = viewModel.color.d() ?: colors[0].also { viewModel.color.j(it) }
         }
 
         val drawingFragment = binding.drawingFragment
@@ -172,7 +175,7 @@ class DrawingActivity : h_2() {
                     bounds.right = 1024
                 if (bounds.bottom == 0)
                     bounds.bottom = 1024
-                val fragment = (n().I("drawing_canvas") as DrawingFragment)
+                val fragment = (supportFragmentManager.findFragmentByTag("drawing_canvas") as DrawingFragment)
                 fragment.defaultBounds.set(bounds)
                 fragment.canvasBounds.set(bounds)
                 Log.d("DrawingActivity", "Initial size: ${bounds.width()}x${bounds.height()}")
@@ -180,21 +183,21 @@ class DrawingActivity : h_2() {
 
                 val width = fragment.defaultBounds.width()
                 val height = fragment.defaultBounds.height()
-                fragment.binding.outerZoom.setDefaultWidth(width)
-                fragment.binding.outerZoom.setDefaultHeight(height)
+                fragment.binding!!.outerZoom.setDefaultWidth(width)
+                fragment.binding!!.outerZoom.setDefaultHeight(height)
                 // Sizes the canvas to the layout-derived bounds first; a saved bitmap then
                 // overrides the size with its own width and height.
                 fragment.resizeCanvas(width, height, false)
                 if (!fragment.canvasEmpty) {
                     fragment.loadedBitmap?.let { bitmap ->
                         fragment.resizeCanvas(bitmap.width, bitmap.height, false)
-                        fragment.binding.canvasView.loadBitmap(bitmap, false)
+                        fragment.binding!!.canvasView.loadBitmap(bitmap, false)
                     }
                 }
                 // Clears the held bitmap and pending load so a later layout pass or restored state
                 // does not reload the same image.
                 fragment.loadedBitmap = null
-                fragment.viewModel.pendingLoad.j(null)
+                fragment.viewModel.stamp.j(null)
             }
         })
 
@@ -205,13 +208,13 @@ class DrawingActivity : h_2() {
         if (userAge > 0) {
             requestConsent(userAge)
         } else {
-            val fmg = n()
+            val fmg = supportFragmentManager
             // Reuses a dialog kept by the fragment manager after recreation, and sets its listener
             // again because the new activity instance owns it.
-            var ageFragment = fmg.I(BirthDateDialogFragment.TAG) as BirthDateDialogFragment?
+            var ageFragment = fmg.findFragmentByTag(BirthDateDialogFragment.TAG) as BirthDateDialogFragment?
             if (ageFragment == null) {
                 ageFragment = BirthDateDialogFragment()
-                ageFragment.B0(n(), BirthDateDialogFragment.TAG)
+                ageFragment.show(fmg, BirthDateDialogFragment.TAG)
             }
             ageFragment.ageListener = UserAgeListener(this, ageFragment, prefs)
         }
@@ -239,7 +242,7 @@ class DrawingActivity : h_2() {
                 Log.d(TAG, "Consent form available: " + (consentManager.c.b.get() != null))
                 if (consentManager.c.b.get() != null) {
                     val activity = this@DrawingActivity
-                    val formLoadedListener = ConsentFormListener(activity, consentManager, age)
+                    val formLoadedListener = ConsentInfoListener(activity, consentManager, age)
                     val formErrorListener = ConsentErrorListener()
                     val formProvider: y = a1.a(activity).c()
                     // The form is built and its web view is touched here, which the check requires

@@ -1,0 +1,9 @@
+package app.ads;
+
+import android.app.Activity;
+
+public interface AdController {
+    void showInterstitial(Activity activity);
+
+    void configureAgeRating(int age);
+}

@@ -1,0 +1,7 @@
+package app.ads
+
+interface ToastService {
+    fun showShort(message: String)
+
+    fun showLong(message: String)
+}
