@@ -25,8 +25,8 @@ public final /* synthetic */ class GalleryExportClickListener implements DialogI
     public final void onClick(DialogInterface dialog, int i) {
         int i2 = this.$id;
         if (i2 == 0) {
-            ((GalleryActivity) this.$activity).getViewModel().userAgreedToExport.click();
-            ((GalleryActivity) this.$activity).setResult(100, GalleryActivity.access$createResultIntent(((GalleryActivity) this.$activity), (File) this.$it, false));
+            ((GalleryActivity) this.$activity).getViewModel().events.clear();
+            ((GalleryActivity) this.$activity).setResult(100, GalleryActivity.createResultIntent(((GalleryActivity) this.$activity), (File) this.$it, false));
             // The result is set before finish() so the caller receives it.
             dialog.cancel();
             ((GalleryActivity) this.$activity).finish();
@@ -34,8 +34,8 @@ public final /* synthetic */ class GalleryExportClickListener implements DialogI
             // Any $id other than 0 or 1 fails here with a NullPointerException.
             throw null;
         } else {
-            ((GalleryActivity) this.$activity).getViewModel().userAgreedToExport.click();
-            ((GalleryActivity) this.$activity).setResult(100, GalleryActivity.access$createResultIntent(((GalleryActivity) this.$activity), (File) this.$it, true));
+            ((GalleryActivity) this.$activity).getViewModel().events.clear();
+            ((GalleryActivity) this.$activity).setResult(100, GalleryActivity.createResultIntent(((GalleryActivity) this.$activity), (File) this.$it, true));
             dialog.cancel();
             ((GalleryActivity) this.$activity).finish();
         }

@@ -14,18 +14,17 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import app.ads.AdController
 import app.ads.PrefsStore
-import app.paint.main.ads.saveTimestamp
-import app.paint.main.databinding.ActivityGalleryBinding
+import app.binding.ScreenBinding
 import app.gallery.ui.CancelClickListener
 import app.gallery.ui.ClearClickListener
 import app.gallery.ui.DeletePictureClickListener
 import app.gallery.ui.DeletePictureEvent
-import app.paint.main.gallery.GalleryAdapter
+import app.gallery.ui.PictureAdapter
 import app.gallery.ui.GalleryViewModel
 import app.gallery.ui.OpenPictureEvent
 import app.gallery.ui.ProgressCancelListener
 import app.gallery.ui.SharePictureEvent
-import app.paint.main.module.BaseSettingsEntry
+import app.settings.BaseSettingsEntry
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.io.File
 import org.koin.android.ext.android.inject
@@ -44,6 +43,7 @@ class GalleryActivity : AppCompatActivity() {
     companion object {
         const val defaultState = 0
 
+        @JvmStatic
         fun createResultIntent(
             activity: GalleryActivity,
             file: File,
@@ -75,11 +75,11 @@ class GalleryActivity : AppCompatActivity() {
 
         val requireConfirm = intent.getBooleanExtra("requireConfirm", false)
 
-        val binding: ActivityGalleryBinding = ActivityGalleryBinding.inflate(layoutInflater)
+        val binding: ScreenBinding = ScreenBinding.inflate(layoutInflater)
 
         binding.actionButton.setOnClickListener {
-            // The timestamp is stored before finish() so it is written before the activity closes.
-            repository.saveTimestamp()
+            // The click feedback comes before finish() so it plays before the activity closes.
+            repository.touch()
             finish()
         }
 
@@ -88,7 +88,7 @@ class GalleryActivity : AppCompatActivity() {
         val orientation = resources.configuration.orientation
         val isTablet = orientation == Configuration.ORIENTATION_LANDSCAPE
         binding.recyclePictures.adapter =
-            GalleryAdapter(
+            PictureAdapter(
                 viewModel,
                 repository,
                 isTablet
@@ -108,7 +108,7 @@ class GalleryActivity : AppCompatActivity() {
 
             // The adapter is rebuilt in full on every emission; any list, empty included, replaces
             // the previous contents rather than merging.
-            val adapter = binding.recyclePictures.adapter as GalleryAdapter
+            val adapter = binding.recyclePictures.adapter as PictureAdapter
             adapter.pictures.clear()
             adapter.pictures.addAll(it)
             adapter.notifyDataSetChanged()
@@ -130,10 +130,10 @@ class GalleryActivity : AppCompatActivity() {
         )
 
         // Every event in the queue is cast to BaseSettingsEntry, so posting any other type here
-        // throws ClassCastException.
-        viewModel.eventQueue.observe(this, object : Observer<Any?> {
+        // throws ClassCastException. The null that clear() leaves matches no branch.
+        viewModel.events.observe(this, object : Observer<Any?> {
             override fun onChanged(newValue: Any?) {
-                val event: BaseSettingsEntry = newValue as BaseSettingsEntry
+                val event: BaseSettingsEntry? = newValue as BaseSettingsEntry?
                 if (event is OpenPictureEvent) {
                     // With requireConfirm the picture is not returned yet; the save dialog
                     // decides, and the result is set from its listeners.
@@ -159,15 +159,15 @@ class GalleryActivity : AppCompatActivity() {
                             R.style.AlertDialog
                         )
                         alertDialog.setTitle(R.string.gallery_delete_text)
-                        alertDialog.setNegativeButton(R.string.btn_no, ClearClickListener(this))
-                        alertDialog.setPositiveButton(R.string.btn_yes, DeletePictureClickListener(this, event))
+                        alertDialog.setNegativeButton(R.string.btn_no, ClearClickListener(this@GalleryActivity))
+                        alertDialog.setPositiveButton(R.string.btn_yes, DeletePictureClickListener(this@GalleryActivity, event))
                         val dialog: Dialog = alertDialog.create()
                         dialog.show()
                     } else {
                         if (event is SharePictureEvent) {
                             val shareIntent =
                                 Intent("android.intent.action.SEND").apply {
-                                    type = "image/png"
+                                    type = "image/jpeg"
                                     putExtra(
                                         "android.intent.extra.STREAM",
                                         FileProvider.getUriForFile(
@@ -185,7 +185,7 @@ class GalleryActivity : AppCompatActivity() {
                             // Only share events clear the queue here; open and delete events
                             // remain queued and would be delivered again when a new observer
                             // attaches, for example after recreation.
-                            viewModel.eventQueue.clear()
+                            viewModel.events.clear()
                         }
                     }
                 }
