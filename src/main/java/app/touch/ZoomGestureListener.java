@@ -27,7 +27,7 @@ public final class ZoomGestureListener implements GestureDetector.OnGestureListe
 			Rect bounds = new Rect();
 			// The hit rect is in the layout's own coordinates, the same frame as the event's x and
 			// y.
-			zoomLayout.getContentView().getHitRect(bounds);
+			zoomLayout.getChildView().getHitRect(bounds);
 			float x = e.getX();
 			float y = e.getY();
 			if (!(x >= bounds.left && x <= bounds.right && y >= bounds.top && y <= bounds.bottom)) {
@@ -60,8 +60,8 @@ public final class ZoomGestureListener implements GestureDetector.OnGestureListe
 		if (e2 != null && e2.getPointerCount() == 2) {
 			// distanceX is the previous minus the current position, so subtracting it moves the
 			// content with the fingers.
-			zoomLayout.panX -= distanceX;
-			zoomLayout.panY -= distanceY;
+			zoomLayout.translationX -= distanceX;
+			zoomLayout.translationY -= distanceY;
 			return true;
 		}
 		return false;

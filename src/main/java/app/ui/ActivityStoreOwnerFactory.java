@@ -7,9 +7,9 @@ import androidx.activity.ComponentActivity;
  * that activity.
  */
 public final class ActivityStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.a {
-    public final j.o.b.m_2 owner;
+    public final j.o.b.l_2 owner;
 
-    public ActivityStoreOwnerFactory(j.o.b.m_2 owner) {
+    public ActivityStoreOwnerFactory(j.o.b.l_2 owner) {
         super(0);
         this.owner = owner;
     }
@@ -22,7 +22,7 @@ public final class ActivityStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.
         o.s.b.g.d(activity, "requireActivity()");
         j.o.b.r_2 activity2 = this.owner.k0();
         o.s.b.g.e(activity, "storeOwner");
-        j.r.z store = activity.i();
+        androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
         o.s.b.g.d(store, "storeOwner.viewModelStore");
         return new r.a.b.a.a(store, activity2);
     }

@@ -36,12 +36,12 @@ public final class BrushDialogFragment extends j.o.b.l_2
 	public BrushDialogFragment()
 	{
 		// the brush view model is shared with the activity, the tool view model belongs to this dialog
-		final o.s.a.a<r.a.b.a.a> owner = () -> new r.a.b.a.a(i(), this);
+		final o.s.a.a<r.a.b.a.a> owner = () -> new r.a.b.a.a(getViewModelStore(), this);
 		// Scopes the brush view model to the activity, so size and tool chosen here outlive the
 		// dialog.
 		final o.s.a.a<r.a.b.a.a> activityOwner = () -> {
 			final ComponentActivity activity = k0();
-			return new r.a.b.a.a(activity.i(), k0());
+			return new r.a.b.a.a(activity.getViewModelStore(), k0());
 		};
 		// Both view models are created lazily on first getValue, not in the constructor.
 		brushViewModel = l.b.b.d.a.A0(o.e.NONE, () -> l.b.b.d.a.d0(this, null, null, activityOwner, o.s.b.j_2.a(BrushViewModel.class), null));
@@ -59,17 +59,17 @@ public final class BrushDialogFragment extends j.o.b.l_2
 		binding.setPaletteModel((DrawingViewModel) toolViewModel.getValue());
 		binding.sizeSlider.setLabelFormatter(SizeLabelFormatter.INSTANCE);
 		// Only the stop-tracking callback acts; the start-tracking callback is empty.
-		binding.sizeSlider.q.add(new l.b.b.d.y.b<Slider>()
+		binding.sizeSlider.addOnSliderTouchListener(new l.b.b.d.y.b<Slider>()
 		{
 			@Override
 			public void b(final Slider slider)
 			{
 				// Same prefs call runs before every tool, glow or size change in this dialog.
 				l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
-				// Slider positions map to sizes through sizeSteps; a position not in the map sets
+				// Slider positions map to sizes through sizeBySliderValue; a position not in the map sets
 				// size 0, e.g. 4 gives 7 and 4.5 gives 0.
-				getBrushViewModel(BrushDialogFragment.this).getBrushSize().j(BrushViewModel.sizeSteps.containsKey(slider.getValue())
-					? ((Number) o.p.d_2.h(BrushViewModel.sizeSteps, slider.getValue())).floatValue() : 0f);
+				getBrushViewModel(BrushDialogFragment.this).getBrushSize().j(BrushViewModel.sizeBySliderValue.containsKey(slider.getValue())
+					? ((Number) o.p.d_2.h(BrushViewModel.sizeBySliderValue, slider.getValue())).floatValue() : 0f);
 			}
 
 			@Override
@@ -106,7 +106,7 @@ public final class BrushDialogFragment extends j.o.b.l_2
 				}
 			}
 		});
-		builder.b(binding.f);
+		builder.b(binding.getRoot());
 		final j.b.c.g dialog = builder.a();
 		return dialog;
 	}

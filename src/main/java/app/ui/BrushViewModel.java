@@ -15,7 +15,7 @@ import java.util.Map;
 public final class BrushViewModel extends j.r.x
 {
 	// slider position -> brush size
-	public static final Map<Float, Float> sizeSteps;
+	public static final Map<Float, Float> sizeBySliderValue;
 
 	static
 	{
@@ -28,37 +28,47 @@ public final class BrushViewModel extends j.r.x
 		for(final o.g pair : pairs) {
 			map.put((Float) pair.e, (Float) pair.f);
 		}
-		sizeSteps = map;
+		sizeBySliderValue = map;
 	}
 
-	public static final Companion companion = new Companion(null);
+	public static final Companion Companion = new Companion(null);
 	/**
 	 * Created eagerly with the view model, unlike the live data fields.
 	 */
 	public final BrushRepository repository = new BrushRepository();
-	public final o.d_2 tool = l.b.b.d.a.B0(ToolLiveDataLambda.INSTANCE);
-	public final o.d_2 glowState = l.b.b.d.a.B0(ShapeStateLiveDataLambda.INSTANCE);
-	public final o.d_2 opacity = l.b.b.d.a.B0(FloatLiveDataLambda.OPACITY);
+	private final o.d_2 tool = l.b.b.d.a.B0(ToolLiveDataLambda.INSTANCE);
+	private final o.d_2 glowState = l.b.b.d.a.B0(ShapeStateLiveDataLambda.INSTANCE);
+	private final o.d_2 opacity = l.b.b.d.a.B0(FloatLiveDataLambda.OPACITY);
 	/**
 	 * Starts at 10, which is the size for slider position 5.
 	 */
-	public final o.d_2 brushSize = l.b.b.d.a.B0(FloatLiveDataLambda.BRUSH_SIZE);
+	private final o.d_2 brushSize = l.b.b.d.a.B0(FloatLiveDataLambda.BRUSH_SIZE);
 	/**
 	 * glowEnabled, eraserEnabled and floodFillEnabled start false; canUndo, canRedo and loading
 	 * start with no value.
 	 */
-	public final o.d_2 glowEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance2);
-	public final o.d_2 eraserEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance3);
-	public final o.d_2 floodFillEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance4);
-	public final o.d_2 stamp = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceB);
-	public final o.d_2 preview = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceA);
-	public final o.d_2 brushes = l.b.b.d.a.B0(BrushListLiveDataLambda.INSTANCE);
-	public final o.d_2 pending = l.b.b.d.a.B0(PlainLiveDataLambda.INSTANCE);
-	public final o.d_2 historySize = l.b.b.d.a.B0(IntLiveDataLambda.INSTANCE);
-	public final o.d_2 canUndo = l.b.b.d.a.B0(FlagLiveDataLambda.instance1);
-	public final o.d_2 canRedo = l.b.b.d.a.B0(FlagLiveDataLambda.instance0);
-	public final o.d_2 loading = l.b.b.d.a.B0(FlagLiveDataLambda.instance6);
-	public final o.d_2 saving = l.b.b.d.a.B0(FlagLiveDataLambda.instance5);
+	private final o.d_2 glowEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance2);
+	private final o.d_2 eraserEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance3);
+	private final o.d_2 floodFillEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance4);
+	private final o.d_2 stamp = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceB);
+	private final o.d_2 preview = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceA);
+	private final o.d_2 brushes = l.b.b.d.a.B0(BrushListLiveDataLambda.INSTANCE);
+	private final o.d_2 color = l.b.b.d.a.B0(PlainLiveDataLambda.INSTANCE);
+	private final o.d_2 historySize = l.b.b.d.a.B0(IntLiveDataLambda.INSTANCE);
+	private final o.d_2 canUndo = l.b.b.d.a.B0(FlagLiveDataLambda.instance1);
+	private final o.d_2 canRedo = l.b.b.d.a.B0(FlagLiveDataLambda.instance0);
+	private final o.d_2 loading = l.b.b.d.a.B0(FlagLiveDataLambda.instance6);
+	private final o.d_2 saving = l.b.b.d.a.B0(FlagLiveDataLambda.instance5);
+
+	public final j.r.r_2<String> getColor()
+	{
+		return (j.r.r_2<String>) color.getValue();
+	}
+
+	public final void performNew(final MainAction action)
+	{
+		repository.post(new ActionEvent(action));
+	}
 
 	public final j.r.r_2<ToolType> getTool()
 	{

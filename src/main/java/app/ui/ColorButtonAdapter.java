@@ -11,7 +11,7 @@ import app.binding.ColorButtonBindingBase;
  * Lists color strings as buttons and tracks one selected color by string equality.
  */
 public final class ColorButtonAdapter
-	extends RecyclerView.d_2<ColorButtonAdapter.ColorViewHolder>
+	extends RecyclerView.Adapter<ColorButtonAdapter.ColorViewHolder>
 {
 	public final String[] colors;
 	public final o.s.a.l_2<String, o.n_2> onColorSelected;
@@ -25,17 +25,17 @@ public final class ColorButtonAdapter
 		// Black starts selected; it is highlighted only if the array holds exactly "#000000".
 		selectedColor = "#000000";
 		// Declares stable ids, which are the positions themselves.
-		l(true);
+		setHasStableIds(true);
 	}
 
 	@Override
-	public int c()
+	public int getItemCount()
 	{
 		return colors.length;
 	}
 
 	@Override
-	public ColorViewHolder g(final ViewGroup parent, final int viewType)
+	public ColorViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType)
 	{
 		final ColorButtonBindingBase binding = ColorButtonBindingBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 		// Each holder keeps one selection item, reused on every rebind.
@@ -44,7 +44,7 @@ public final class ColorButtonAdapter
 	}
 
 	@Override
-	public void f(final ColorViewHolder holder, final int position)
+	public void onBindViewHolder(final ColorViewHolder holder, final int position)
 	{
 		final String buttonColor = colors[position];
 		// Duplicate color strings in the array all show as selected.
@@ -56,24 +56,25 @@ public final class ColorButtonAdapter
 			item.isSelected = isSelected;
 		}
 		// Forces the binding to refresh now, since the item fields changed in place.
-		holder.binding.h();
+		holder.binding.invalidateAll();
+		holder.binding.executePendingBindings();
 	}
 
 	@Override
-	public long d(final int position)
+	public long getItemId(final int position)
 	{
 		// An id is only stable while the array order stays the same.
 		return position;
 	}
 
 	public static final class ColorViewHolder
-		extends RecyclerView.a0
+		extends RecyclerView.ViewHolder
 	{
 		public final ColorButtonBindingBase binding;
 
 		public ColorViewHolder(final ColorButtonBindingBase binding)
 		{
-			super(binding.f);
+			super(binding.getRoot());
 			this.binding = binding;
 		}
 	}
@@ -99,7 +100,7 @@ public final class ColorButtonAdapter
 			if(callback != null) {
 				callback.s(color);
 			}
-			ColorButtonAdapter.this.a_4.b();
+			notifyDataSetChanged();
 		}
 	}
 }

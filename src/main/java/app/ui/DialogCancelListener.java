@@ -12,7 +12,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public final void onCancel(DialogInterface dialog1) {
-        j.b.c.p_2 dialog = fragment.alertDialog;
+        androidx.appcompat.app.AlertDialog dialog = fragment.alertDialog;
         if (dialog != null) {
             dialog.dismiss();
         }

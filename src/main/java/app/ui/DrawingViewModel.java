@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.events.BrushRepository;
+import app.settings.BrushRepository;
 
 /**
  * Holds one BrushRepository for the lifetime of the view model.
@@ -8,5 +8,9 @@ import app.events.BrushRepository;
 public final class DrawingViewModel extends j.r.x {
 
     public final BrushRepository events = new BrushRepository();
+
+    public BrushRepository getEvents() {
+        return events;
+    }
 
 }

@@ -12,7 +12,7 @@ public final class SizeLabelFormatter
 	public final String a(final float value)
 	{
 		// Truncates to int, so a size of 7.0 shows "7"; an unmapped position shows "0".
-		return String.valueOf((int) (BrushViewModel.sizeSteps.containsKey(value)
-			? ((Number) o.p.d_2.h(BrushViewModel.sizeSteps, value)).floatValue() : 0f));
+		return String.valueOf((int) (BrushViewModel.sizeBySliderValue.containsKey(value)
+			? ((Number) o.p.d_2.h(BrushViewModel.sizeBySliderValue, value)).floatValue() : 0f));
 	}
 }

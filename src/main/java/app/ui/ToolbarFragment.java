@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.drawing.core.databinding.ToolbarBinding;
+import app.binding.ToolbarBindingBase;
 
 import ru.zendetra.risovalka.R;
 
@@ -13,7 +13,7 @@ import ru.zendetra.risovalka.R;
  * Toolbar whose icon follows the current tool of the activity-shared BrushViewModel.
  */
 public final class ToolbarFragment extends j.o.b.m_2 {
-    public ToolbarBinding binding;
+    public ToolbarBindingBase binding;
     /**
      * Mode 1 keeps the icon view model in this fragment's store; mode 0 shares the tool view model
      * through the activity.
@@ -41,16 +41,16 @@ public final class ToolbarFragment extends j.o.b.m_2 {
         o.s.b.g.e(layoutInflater, "inflater");
         // The binding is nulled in Q(), so it is valid only between view creation and view
         // destruction.
-        this.binding = ToolbarBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = ToolbarBindingBase.inflate(layoutInflater, viewGroup, false);
         o.s.b.g.c(this.binding);
         this.binding.setEditorViewModel((BrushViewModel) this.toolsViewModel$delegate.getValue());
         this.binding.setPanelViewModel((ToolIconViewModel) this.toolIconViewModel$delegate.getValue());
         // Setting the binding's lifecycle owner lets its LiveData expressions refresh the views.
-        this.binding.r(this);
+        this.binding.setLifecycleOwner(this);
         ((BrushViewModel) this.toolsViewModel$delegate.getValue()).getTool().f(B(), new j.r.s() {
             @Override // j.r.s
             public void d(Object obj) {
-                Tool tool = (Tool) obj;
+                ToolType tool = (ToolType) obj;
                 o.s.b.g.e(tool, "tool");
                 // Ordinals 0, 1 and 2 map to brush, eraser and fill; any other tool leaves the
                 // icon unchanged.
@@ -64,9 +64,9 @@ public final class ToolbarFragment extends j.o.b.m_2 {
                 }
             }
         });
-        ToolbarBinding toolbarBinding = this.binding;
+        ToolbarBindingBase toolbarBinding = this.binding;
         o.s.b.g.c(toolbarBinding);
-        return toolbarBinding.f;
+        return toolbarBinding.getRoot();
     }
 
     @Override // j.o.b.m_2

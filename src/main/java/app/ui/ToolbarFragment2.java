@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
-import androidx.databinding.ViewDataBinding;
 
-import app.binding.FragmentToolbarMiscBinding;
+import app.binding.EditToolbarBindingBase;
 import o.s.b.g;
 import ru.zendetra.risovalka.R;
 
@@ -30,7 +29,7 @@ public final class ToolbarFragment2 extends j.o.b.m_2 {
                     g.d(activity, "requireActivity()");
                     j.o.b.r_2 host = ToolbarFragment2.this.k0();
                     g.e(activity, "storeOwner");
-                    j.r.z store = activity.i();
+                    androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
                     g.d(store, "storeOwner.viewModelStore");
                     return new r.a.b.a.a(store, host);
                 }
@@ -42,13 +41,12 @@ public final class ToolbarFragment2 extends j.o.b.m_2 {
     @Override
     public View P(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         g.e(inflater, "inflater");
-        final FragmentToolbarMiscBinding binding = (FragmentToolbarMiscBinding) ViewDataBinding.g(inflater,
-                R.layout.fragment_toolbar_misc, container, false, null);
+        final EditToolbarBindingBase binding = EditToolbarBindingBase.inflate(inflater, container, false);
         g.d(binding, "FragmentToolbarMiscBindi…flater, container, false)");
         binding.setToolState((BrushViewModel) viewModel.getValue());
         // Sets this fragment as the lifecycle owner so bound LiveData values update the views.
-        binding.r(this);
-        View root = binding.f;
+        binding.setLifecycleOwner(this);
+        View root = binding.getRoot();
         g.d(root, "binding.root");
         return root;
     }

@@ -26,7 +26,7 @@ public final class ToolbarStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.a
             // The fragment itself owns the view model store
             j.o.b.m_2 fragment = (j.o.b.m_2) this.owner;
             o.s.b.g.e(fragment, "storeOwner");
-            j.r.z store = fragment.i();
+            androidx.lifecycle.ViewModelStore store = fragment.getViewModelStore();
             o.s.b.g.d(store, "storeOwner.viewModelStore");
             return new r.a.b.a.a(store, fragment);
         }
@@ -35,7 +35,7 @@ public final class ToolbarStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.a
         o.s.b.g.d(activity, "requireActivity()");
         j.o.b.r_2 activity2 = ((j.o.b.m_2) this.owner).k0();
         o.s.b.g.e(activity, "storeOwner");
-        j.r.z store2 = activity.i();
+        androidx.lifecycle.ViewModelStore store2 = activity.getViewModelStore();
         o.s.b.g.d(store2, "storeOwner.viewModelStore");
         return new r.a.b.a.a(store2, activity2);
     }

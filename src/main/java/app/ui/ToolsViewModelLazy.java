@@ -5,10 +5,10 @@ package app.ui;
  * factory are ignored.
  */
 public final class ToolsViewModelLazy extends o.s.b.h_2 implements o.s.a.a {
-    public final j.o.b.m_2 owner;
+    public final j.o.b.l_2 owner;
     public final o.s.a.a storeOwnerFactory;
 
-    public ToolsViewModelLazy(j.o.b.m_2 owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
+    public ToolsViewModelLazy(j.o.b.l_2 owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
         super(0);
         this.owner = owner;
         this.storeOwnerFactory = storeOwnerFactory;

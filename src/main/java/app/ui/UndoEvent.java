@@ -3,9 +3,10 @@ package app.ui;
 import app.settings.BaseSettingsEntry;
 
 /**
- * Carries no data; the event type alone tells receivers what to do.
+ * Settings entry with no extra state; built like the other events.
  */
-public final class UndoEvent extends BaseSettingsEntry
+public final class UndoEvent
+	extends BaseSettingsEntry
 {
 	public UndoEvent()
 	{

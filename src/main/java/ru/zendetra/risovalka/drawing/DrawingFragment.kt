@@ -10,6 +10,7 @@ import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import android.util.Log
@@ -30,37 +31,37 @@ import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.ui.ActionEvent
-import app.base.core.drawing.BaseSettingsEntry
+import app.ui.ToolPickerEvent
 import app.ui.BrushDialogFragment
 import app.ui.BrushViewModel
 import app.ui.ButtonMode
-import app.base.core.drawing.CameraEvent
+import app.ui.CameraEvent
 import app.ui.DialogCancelListener
-import app.base.core.drawing.GalleryEvent
+import app.ui.GalleryEvent
 import app.ui.MainAction
 import app.ui.OpenEvent
-import app.base.core.drawing.PurchaseEvent
-import app.ui.ResetEvent
-import app.base.core.drawing.ResetSettingsEvent
+import app.ui.PurchaseEvent
+import app.ui.SaveEvent
+import app.ui.ResetSettingsEvent
 import app.ui.SettingsDialogFragment
-import app.base.core.drawing.SettingsEvent
+import app.ui.SettingsEvent
 import app.ui.ShareEvent
-import app.ui.ToolEventA
-import app.ui.ToolEventB
-import app.ui.ToolEventC
-import app.ui.ToolType
+import app.ui.RedoEvent
+import app.ui.ResetZoomEvent
 import app.ui.UndoEvent
+import app.ui.ToolType
+import app.ui.NewDrawingEvent
 import app.ads.AdController
 import app.ads.AnalyticsService
 import app.ads.BillingService
 import app.ads.PrefsStore
 import app.ads.ToastService
-import app.base.core.utils.AppEvent
+import app.settings.BaseSettingsEntry as AppEvent
 import app.base.core.utils.BitmapLoader
 import app.base.core.utils.EventObserver
 import app.binding.ZoomCanvasHolder
 import app.gallery.ui.GalleryViewModel
-import listeners.ResetSettingsClickListener
+import unnamed.DrawingDialogClickListener
 import ru.zendetra.risovalka.R
 import ru.zendetra.risovalka.components.ZoomLayout
 import ru.zendetra.risovalka.components.canvas.CanvasView
@@ -73,24 +74,24 @@ import java.io.FileOutputStream
 
 class DrawingFragment : Fragment() {
 
-    private var binding: ZoomCanvasHolder? = null
+    internal var binding: ZoomCanvasHolder? = null
     private var requireConfirm: Boolean = false
-    private var canvasEmpty: Boolean = false
-    private var alertDialog: AlertDialog? = null
-    private var loadedBitmap: Bitmap? = null
+    internal var canvasEmpty: Boolean = false
+    @JvmField internal var alertDialog: AlertDialog? = null
+    internal var loadedBitmap: Bitmap? = null
     private lateinit var makePhotoLauncher: ActivityResultLauncher<Intent>
     private lateinit var galleryLauncher: ActivityResultLauncher<Intent>
     private lateinit var pickFileLauncher: ActivityResultLauncher<Intent>
     private lateinit var shareLauncher: ActivityResultLauncher<Intent>
-    private val viewModel: BrushViewModel by sharedViewModel()
+    internal val viewModel: BrushViewModel by sharedViewModel()
     private val galleryViewModel: GalleryViewModel by sharedViewModel()
     private val adManager: AdController by inject()
-    private val canvasStateStore: PrefsStore by inject()
+    val canvasStateStore: PrefsStore by inject()
     private val toaster: ToastService by inject()
     private val permissionHelper: BillingService by inject()
-    private val analytics: AnalyticsService by inject()
-    private var defaultBounds: Rect = Rect()
-    private var canvasBounds: Rect = Rect()
+    val analytics: AnalyticsService by inject()
+    internal var defaultBounds: Rect = Rect()
+    internal var canvasBounds: Rect = Rect()
 
     private val photoUri: Uri
         get() {
@@ -146,18 +147,18 @@ class DrawingFragment : Fragment() {
         val builder = MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialog)
         builder.setTitle(R.string.save_dialog_title)
         builder.setNeutralButton(R.string.btn_cancel) { dialog, _ ->
-            viewModel.event.clear()
+            viewModel.repository.clear()
             dialog.cancel()
         }
 
         builder.setNegativeButton(R.string.btn_no) { dialog, _ ->
             performAction(action, false)
-            viewModel.event.clear()
+            viewModel.repository.clear()
             dialog.cancel()
         }
         builder.setPositiveButton(R.string.btn_yes) { dialog, _ ->
             performAction(action, true)
-            viewModel.event.clear()
+            viewModel.repository.clear()
             dialog.cancel()
         }
 
@@ -178,18 +179,9 @@ class DrawingFragment : Fragment() {
     private fun performAction(action: MainAction, keep: Boolean) {
         when (action) {
             MainAction.NEW -> resetDrawing(keep)
-            MainAction.CAMERA -> {
-                resetDrawing(keep)
-                launchCamera()
-            }
-            MainAction.OPEN -> {
-                resetDrawing(keep)
-                pickImageFromFile()
-            }
-            MainAction.SHARE -> {
-                resetDrawing(keep)
-                openGallery()
-            }
+            MainAction.CAMERA -> resetDrawing(keep) { launchCamera() }
+            MainAction.OPEN -> resetDrawing(keep) { pickImageFromFile() }
+            MainAction.GALLERY -> resetDrawing(keep) { openGallery() }
             else -> {
             }
         }
@@ -205,7 +197,7 @@ class DrawingFragment : Fragment() {
         galleryLauncher.launch(intent)
     }
 
-    private fun showInfoDialog() {
+    fun showInfoDialog() {
         canvasStateStore.touch()
 
         val tag = SettingsDialogFragment.TAG
@@ -265,7 +257,6 @@ class DrawingFragment : Fragment() {
         } else {
             binding!!.canvas.reset()
             resizeCanvas(defaultBounds.width(), defaultBounds.height(), true)
-            onDone?.invoke()
         }
 
         viewModel.isGlowEnabled().value = false
@@ -276,6 +267,8 @@ class DrawingFragment : Fragment() {
         // canvas stateIndex.
         viewModel.historySize.value = -1
         viewModel.preview.value = null
+        // The follow-up runs after the flags are reset, so it sees the new state.
+        if (!keep) onDone?.invoke()
     }
 
 
@@ -283,11 +276,11 @@ class DrawingFragment : Fragment() {
      * The bitmap, the zoom layout and canvasBounds are updated together, so a later zoom reset
      * uses the current drawing size.
      */
-    private fun resizeCanvas(targetWidth: Int, targetHeight: Int, resizeZoom: Boolean = false) {
+    internal fun resizeCanvas(targetWidth: Int, targetHeight: Int, resizeZoom: Boolean = false) {
         Log.d(TAG, "Resize canvas: $targetWidth, $targetHeight")
         val v = binding!!
         v.canvas.createCanvasBitmap(targetWidth, targetHeight)
-        v.zoomLayout.resize(targetWidth, targetHeight, resizeZoom)
+        v.zoomLayout.zoomToFit(targetWidth, targetHeight, resizeZoom)
         canvasBounds.set(Rect(0, 0, targetWidth, targetHeight))
     }
 
@@ -295,7 +288,7 @@ class DrawingFragment : Fragment() {
         // Clears the shared cache file before saving.
         deleteTempPicture()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             canvasStateStore.touch()
 
             viewModel.isSaving().value = true
@@ -314,9 +307,9 @@ class DrawingFragment : Fragment() {
             }
 
             if (success) {
-                toaster.logSuccess(getString(R.string.toast_saving_success))
+                toaster.showShort(getString(R.string.toast_saving_success))
             } else {
-                toaster.logError(getString(R.string.toast_saving_error))
+                toaster.showLong(getString(R.string.toast_saving_error))
             }
 
             adManager.showInterstitial(requireActivity())
@@ -358,11 +351,11 @@ class DrawingFragment : Fragment() {
         val layout = view as ZoomLayout
         binding = ZoomCanvasHolder(layout, canvas, layout)
 
-        viewModel.event.observe(
+        viewModel.repository.observe(
             viewLifecycleOwner,
             EventObserver { e: AppEvent ->
                 when (e) {
-                    is UndoEvent -> {
+                    is NewDrawingEvent -> {
                         canvasStateStore.touch()
 
                         deleteTempPicture()
@@ -375,37 +368,37 @@ class DrawingFragment : Fragment() {
                         }
                     }
 
-                    is ResetEvent -> saveFile(keep = false, closeAfter = false, null)
-                    is ToolEventC -> {
+                    is SaveEvent -> saveFile(keep = false, closeAfter = false, null)
+                    is UndoEvent -> {
                         canvasStateStore.touch()
 
                         binding!!.canvas.undo(false)
                     }
-                    is ToolEventA -> {
+                    is RedoEvent -> {
                         canvasStateStore.touch()
 
                         binding!!.canvas.apply {
                             clearOverlay()
                             // Moves one step forward in the state history, then repaints from the
                             // states.
-                            stateIndex++
+                            setStateIndex(stateIndex + 1)
                             redraw()
                             invalidate()
                         }
                     }
-                    is ToolEventB -> {
+                    is ResetZoomEvent -> {
                         canvasStateStore.touch()
 
                         Log.d("DrawingFragment", "Reset zoom: ${canvasBounds.width()}x${canvasBounds.height()}")
                         // Fits the zoom back to the current canvas size, not to the default size.
-                        binding!!.zoomLayout.resize(
+                        binding!!.zoomLayout.zoomToFit(
                             canvasBounds.width(),
                             canvasBounds.height(),
                             true,
                         )
                         viewModel.isLoading().value = false
                     }
-                    is BaseSettingsEntry -> {
+                    is ToolPickerEvent -> {
                         canvasStateStore.touch()
 
                         val tag = BrushDialogFragment.TAG
@@ -417,7 +410,7 @@ class DrawingFragment : Fragment() {
                     is ShareEvent -> {
                         canvasStateStore.touch()
 
-                        viewModel.isSharing().value = true
+                        viewModel.isFloodFillEnabled().value = true
                         // The old file is removed first so the new file holds only this export.
                         val picture = File(requireActivity().externalCacheDir, "picture.jpg")
                         if (picture.exists()) {
@@ -425,13 +418,13 @@ class DrawingFragment : Fragment() {
                         }
                         picture.createNewFile()
                         val stream = FileOutputStream(picture)
-                        binding!!.canvas.writeTo(stream)
+                        binding!!.canvas.save(stream)
                         stream.flush()
                         stream.close()
 
                         val shareIntent = Intent()
                         shareIntent.action = Intent.ACTION_SEND
-                        shareIntent.type = "image/png"
+                        shareIntent.type = "image/jpeg"
                         shareIntent.putExtra(
                             Intent.EXTRA_STREAM,
                             FileProvider.getUriForFile(requireContext(), "ru.zendetra.risovalka.fileprovider", picture)
@@ -449,15 +442,15 @@ class DrawingFragment : Fragment() {
                         builder.setTitle(R.string.reset_settings_title)
                         builder.setMessage(R.string.reset_settings_message)
                         // The integer picks the button: 0 for cancel, 1 for no, 2 for yes.
-                        builder.setNeutralButton(R.string.btn_cancel, ResetSettingsClickListener(0, this@DrawingFragment))
-                        builder.setNegativeButton(R.string.btn_no, ResetSettingsClickListener(1, this@DrawingFragment))
-                        builder.setPositiveButton(R.string.btn_yes, ResetSettingsClickListener(2, this@DrawingFragment))
+                        builder.setNeutralButton(R.string.btn_cancel, DrawingDialogClickListener(0, this@DrawingFragment))
+                        builder.setNegativeButton(R.string.btn_no, DrawingDialogClickListener(1, this@DrawingFragment))
+                        builder.setPositiveButton(R.string.btn_yes, DrawingDialogClickListener(2, this@DrawingFragment))
                         builder.setOnCancelListener(DialogCancelListener(this@DrawingFragment))
                         alertDialog = builder.create()
                         alertDialog?.show()
                     }
                     is ActionEvent -> showSaveDialog(e.action)
-                    is PurchaseEvent -> permissionHelper.purchase(requireActivity())
+                    is PurchaseEvent -> permissionHelper.launchPurchase(requireActivity())
                 }
             }
         )
@@ -468,7 +461,7 @@ class DrawingFragment : Fragment() {
 
             // Bitmap filtering is on up to 1.5x zoom. Above that, pixels are drawn without
             // smoothing and stay sharp.
-            binding!!.canvas.filterBitmap = value <= 1.5f
+            binding!!.canvas.setFilterBitmap(value <= 1.5f)
         }
         // Called by the canvas after history changes. It mirrors undo and redo availability,
         // history position and states into the view model.
@@ -476,8 +469,8 @@ class DrawingFragment : Fragment() {
             viewModel.isGlowEnabled().value = canUndo || canRedo
             // An empty state list counts as an empty canvas.
             viewModel.isEraserEnabled().value = binding!!.canvas.states.size == 0
-            viewModel.canUndo().value = canUndo
-            viewModel.canRedo().value = canRedo
+            viewModel.canUndo.value = canUndo
+            viewModel.canRedo.value = canRedo
             viewModel.historySize.value = position
             viewModel.brushes.value = binding!!.canvas.states
         }
@@ -488,9 +481,9 @@ class DrawingFragment : Fragment() {
             canvasEmpty = flag
         }
         viewModel.brushSize.observe(viewLifecycleOwner) { value ->
-            binding!!.canvas.strokeWidth = (value * density)
+            binding!!.canvas.setStrokeWidth(value * density)
         }
-        viewModel.strokeColor.observe(viewLifecycleOwner) { color ->
+        viewModel.color.observe(viewLifecycleOwner) { color ->
             binding!!.canvas.setColor(color)
         }
         viewModel.brushes.observe(viewLifecycleOwner) { states ->
@@ -510,7 +503,7 @@ class DrawingFragment : Fragment() {
         viewModel.tool.observe(viewLifecycleOwner) { tool ->
             when (tool!!) {
                 ToolType.BRUSH -> {
-                    binding!!.canvas.enableBrush()
+                    binding!!.canvas.resetMode()
                 }
                 ToolType.ERASER -> {
                     binding!!.canvas.apply {
@@ -518,24 +511,24 @@ class DrawingFragment : Fragment() {
                         // CLEAR mode erases to transparent pixels, so the white color has no
                         // visible effect.
                         strokePaint.xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
-                        glowEffect = glowEffect
+                        setGlowEffect(glowEffect)
                         floodFillMode = false
                     }
                 }
-                ToolType.FILL -> {
+                ToolType.FLOOD_FILL -> {
                     // Other tool settings are left as they were, so flood fill is applied on top
                     // of the current paint.
-                    binding!!.canvas.floodFill = true
+                    binding!!.canvas.setFloodFill(true)
                 }
                 else -> {}
             }
         }
-        viewModel.glowState().observe(
+        viewModel.glowState.observe(
             viewLifecycleOwner
         ) { glowState ->
             when (glowState!!) {
-                ButtonMode.OFF -> binding!!.canvas.glowEffect = CanvasView.GlowMode.DISABLED
-                ButtonMode.ON -> binding!!.canvas.glowEffect = CanvasView.GlowMode.DEFAULT
+                ButtonMode.DISABLED -> binding!!.canvas.setGlowEffect(CanvasView.GlowMode.DISABLED)
+                ButtonMode.DEFAULT -> binding!!.canvas.setGlowEffect(CanvasView.GlowMode.DEFAULT)
                 else -> {}
             }
         }
@@ -557,7 +550,7 @@ class DrawingFragment : Fragment() {
         binding = null
         // The view-bound objects are released before the view goes away, so nothing refers to this
         // view afterwards.
-        permissionHelper.setDefault(null)
+        permissionHelper.addListener(null)
         alertDialog?.dismiss()
         alertDialog = null
         super.onDestroyView()
@@ -653,6 +646,7 @@ class DrawingFragment : Fragment() {
                     os.flush()
                     inputStream.close()
                     os.close()
+                    pfd.close()
 
                     val screenWidth = context?.resources?.displayMetrics?.widthPixels ?: 1024
                     val screenHeight = context?.resources?.displayMetrics?.heightPixels ?: 1024
@@ -671,7 +665,7 @@ class DrawingFragment : Fragment() {
             }
         }
         shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.isSharing().value = false
+            viewModel.isFloodFillEnabled().value = false
             adManager.showInterstitial(requireActivity())
             deleteTempPicture()
             analytics.logEvent("share")
@@ -690,6 +684,23 @@ class DrawingFragment : Fragment() {
     }
 
     companion object {
-        private val TAG = DrawingFragment::class.java.simpleName
+        internal val TAG = DrawingFragment::class.java.simpleName
     }
+}
+
+/** Writes the canvas as PIC<seconds>.jpg into the app's Pictures folder; true when the file exists. */
+private fun saveDrawing(fragment: DrawingFragment): Boolean {
+    val file = File(
+        fragment.requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES),
+        "PIC" + System.currentTimeMillis() / 1000 + ".jpg"
+    )
+    if (file.exists()) {
+        file.delete()
+    }
+    file.createNewFile()
+    val os = FileOutputStream(file)
+    fragment.binding!!.canvas.save(os)
+    os.flush()
+    os.close()
+    return file.isFile
 }

@@ -227,6 +227,7 @@ public class CanvasView extends View {
                     pendingState.color = strokePaint.getColor();
                     pendingState.strokeWidth = strokePaint.getStrokeWidth();
                     pendingState.glowEffect = glowEffect;
+                    pendingState.xfermode = strokePaint.getXfermode();
                 }
 
                 break;
@@ -259,8 +260,10 @@ public class CanvasView extends View {
             // This keeps states and stateIndex consistent instead of leaving pendingState
             // half-built.
             case MotionEvent.ACTION_CANCEL:
+                final int lastIndex = stateIndex;
                 commitPoint(x, y);
-                undo(true);
+                // only a state that commitPoint added is taken back
+                if(stateIndex != lastIndex) undo(true);
                 drawing = false;
                 break;
             case MotionEvent.ACTION_UP:
@@ -285,9 +288,8 @@ public class CanvasView extends View {
     public final void commitPoint(float x, float y){
         if(floodFillMode){
             drawing = false;
-            // The fill runs only when the tap falls inside the bitmap; x must be strictly positive
-            // while y may be zero. A tap outside adds no state and changes nothing.
-            if(x > 0 && y >= 0 && x < bitmap.getWidth() && y < bitmap.getHeight()) {
+            // The fill runs only when the tap falls inside the bitmap. A tap outside adds no state and changes nothing.
+            if(x >= 0 && y >= 0 && x < bitmap.getWidth() && y < bitmap.getHeight()) {
                 DrawState fillState = new DrawState();
                 fillState.color = strokeColor;
                 fillState.floodFill = new PointF(x, y);

@@ -5,9 +5,9 @@ import app.settings.BaseSettingsEntry;
 /**
  * Carries no data; the event type alone tells receivers what to do.
  */
-public final class DeleteEvent extends BaseSettingsEntry
+public final class NewDrawingEvent extends BaseSettingsEntry
 {
-	public DeleteEvent()
+	public NewDrawingEvent()
 	{
 		super(false, null, 3);
 	}

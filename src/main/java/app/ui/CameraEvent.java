@@ -5,9 +5,9 @@ import app.settings.BaseSettingsEntry;
 /**
  * Carries no data; the event type alone tells receivers what to do.
  */
-public final class ResetEvent extends BaseSettingsEntry
+public final class CameraEvent extends BaseSettingsEntry
 {
-	public ResetEvent()
+	public CameraEvent()
 	{
 		super(false, null, 3);
 	}

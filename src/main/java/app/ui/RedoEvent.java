@@ -5,10 +5,10 @@ import app.settings.BaseSettingsEntry;
 /**
  * Settings entry with no extra state; built like the other events.
  */
-public final class ToolEventC
+public final class RedoEvent
 	extends BaseSettingsEntry
 {
-	public ToolEventC()
+	public RedoEvent()
 	{
 		super(false, null, 3);
 	}

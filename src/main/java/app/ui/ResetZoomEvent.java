@@ -5,10 +5,10 @@ import app.settings.BaseSettingsEntry;
 /**
  * Settings entry with no extra state; built like the other events.
  */
-public final class ToolEventA
+public final class ResetZoomEvent
 	extends BaseSettingsEntry
 {
-	public ToolEventA()
+	public ResetZoomEvent()
 	{
 		super(false, null, 3);
 	}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import app.settings.BaseSettingsEntry;
+
+/**
+ * Carries no data; the event type alone tells receivers what to do.
+ */
+public final class GalleryEvent extends BaseSettingsEntry
+{
+	public GalleryEvent()
+	{
+		super(false, null, 3);
+	}
+}

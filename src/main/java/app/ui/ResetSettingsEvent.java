@@ -1,0 +1,12 @@
+package app.ui;
+
+import app.settings.BaseSettingsEntry;
+
+/**
+ * Settings entry passing fixed values false, null and 3 to BaseSettingsEntry.
+ */
+public final class ResetSettingsEvent extends BaseSettingsEntry {
+    public ResetSettingsEvent() {
+        super(false, null, 3);
+    }
+}
