@@ -20,7 +20,6 @@ public abstract class ViewDataBinding {
     private static final DataBinderMapper MAPPER = new ru.zendetra.risovalka.DataBinderMapperImpl();
     private static final Handler UI_THREAD_HANDLER = new Handler(Looper.getMainLooper());
 
-    protected final DataBindingComponent mBindingComponent;
     private final View mRoot;
     private final LiveDataListener[] mLocalFieldObservers;
     private LifecycleOwner mLifecycleOwner;
@@ -35,30 +34,11 @@ public abstract class ViewDataBinding {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
-            if (!mRoot.isAttachedToWindow()) {
-                // Rebinds once the root is attached, as the real runtime does.
-                mRoot.removeOnAttachStateChangeListener(mRootReattachedListener);
-                mRoot.addOnAttachStateChangeListener(mRootReattachedListener);
-                return;
-            }
             executePendingBindings();
         }
     };
 
-    private final View.OnAttachStateChangeListener mRootReattachedListener = new View.OnAttachStateChangeListener() {
-        @Override
-        public void onViewAttachedToWindow(View v) {
-            v.removeOnAttachStateChangeListener(this);
-            mRebindRunnable.run();
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(View v) {
-        }
-    };
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.mBindingComponent = (DataBindingComponent) bindingComponent;
         this.mRoot = root;
         this.mLocalFieldObservers = new LiveDataListener[localFieldCount];
     }
@@ -232,11 +212,6 @@ public abstract class ViewDataBinding {
         return Build.VERSION.SDK_INT;
     }
 
-    /** The binding set on a root view by its constructor, if any. */
-    static ViewDataBinding getBinding(View view) {
-        return view == null ? null : (ViewDataBinding) view.getTag(ru.zendetra.risovalka.R.id.dataBinding);
-    }
-
     /** Inflates a layout and creates its binding through the app's mapper. */
     protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
@@ -251,19 +226,16 @@ public abstract class ViewDataBinding {
 
     /**
      * Collects the views of a layout into numBindings slots: the root by its tag layout/..._N, tagged views by
-     * binding_N, the others by their id in viewsWithIds. Views that already belong to a binding are skipped.
+     * binding_N, the others by their id in viewsWithIds.
      */
     protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+            Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;
     }
 
     private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
-        if (getBinding(view) != null) {
-            return;
-        }
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;
         boolean isBound = false;
@@ -310,9 +282,5 @@ public abstract class ViewDataBinding {
             }
         }
         return true;
-    }
-
-    /** Layouts included in a binding's layout; this app's layouts include none. */
-    protected static final class IncludedLayouts {
     }
 }

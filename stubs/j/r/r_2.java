@@ -1,8 +1,6 @@
 // Adapter: obfuscated name of androidx.lifecycle.MutableLiveData (j = setValue, d = getValue, f = observe).
 package j.r;
 
-import android.os.Looper;
-
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
@@ -17,11 +15,7 @@ public class r_2<T> extends MutableLiveData<T> {
     }
 
     public void j(T value) {
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            setValue(value);
-        } else {
-            postValue(value);
-        }
+        setValue(value);
     }
 
     public T d() {

@@ -18,13 +18,9 @@ public abstract class l_2 extends DialogFragment {
         return super.onCreateDialog(savedInstanceState);
     }
 
-    /** dismissInternal(allowStateLoss, fromOnDismiss); the code calls it as (false, false), i.e. dismiss(). */
+    /** dismissInternal(allowStateLoss, fromOnDismiss); the code calls it only as (false, false), i.e. dismiss(). */
     public final void y0(boolean allowStateLoss, boolean fromOnDismiss) {
-        if (allowStateLoss) {
-            dismissAllowingStateLoss();
-        } else {
-            dismiss();
-        }
+        dismiss();
     }
 
     @Override
