@@ -27,17 +27,17 @@ public final /* synthetic */ class DrawingDialogClickListener implements DialogI
     public final void onClick(DialogInterface dialog, int i) {
         int i2 = this.$id;
         if (i2 == 0) {
-            ((DrawingFragment) this.$receiver).getCanvasStateStore().touch();
+            ((DrawingFragment) this.$receiver).getViewModel().repository.clear();
             ((DrawingFragment) this.$receiver).showInfoDialog();
             dialog.cancel();
         } else if (i2 == 1) {
-            ((DrawingFragment) this.$receiver).getCanvasStateStore().touch();
+            ((DrawingFragment) this.$receiver).getViewModel().repository.clear();
             dialog.cancel();
         } else if (i2 != 2) {
             // Any $id other than 0, 1 or 2 fails here with a NullPointerException.
             throw null;
         } else {
-            ((DrawingFragment) this.$receiver).getCanvasStateStore().touch();
+            ((DrawingFragment) this.$receiver).getViewModel().repository.clear();
             ((DrawingFragment) this.$receiver).getAnalytics().logEvent("consent_reset");
             // Only these three keys are cleared, so any other values in the "preferences" file
             // survive the reset.

@@ -83,10 +83,10 @@ class DrawingFragment : Fragment() {
     private lateinit var galleryLauncher: ActivityResultLauncher<Intent>
     private lateinit var pickFileLauncher: ActivityResultLauncher<Intent>
     private lateinit var shareLauncher: ActivityResultLauncher<Intent>
-    internal val viewModel: BrushViewModel by sharedViewModel()
+    val viewModel: BrushViewModel by sharedViewModel()
     private val galleryViewModel: GalleryViewModel by sharedViewModel()
     private val adManager: AdController by inject()
-    val canvasStateStore: PrefsStore by inject()
+    private val canvasStateStore: PrefsStore by inject()
     private val toaster: ToastService by inject()
     private val permissionHelper: BillingService by inject()
     val analytics: AnalyticsService by inject()
@@ -603,8 +603,8 @@ class DrawingFragment : Fragment() {
                 viewModel.stamp.value = stamp
                 viewModel.preview.value = stamp
 
-                // resizeZoom is left false, so the current zoom is kept while the canvas takes the
-                // photo's scaled size.
+                // resizeZoom is left false, so the zoom is refit without animation while the canvas
+                // takes the photo's scaled size.
                 resizeCanvas(stamp.width, stamp.height)
 
                 binding!!.canvas.loadBitmap(stamp, true)

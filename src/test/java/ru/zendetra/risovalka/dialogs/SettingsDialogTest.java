@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.ads.BillingService;
 import app.ads.BillingServiceImpl;
+import app.ui.BrushViewModel;
 import app.ui.SettingsDialogFragment;
 import ru.zendetra.risovalka.R;
 import ru.zendetra.risovalka.drawing.DrawingActivity;
@@ -111,6 +113,8 @@ public class SettingsDialogTest extends DialogsTestBase {
     ShadowLooper.idleMainLooper();
     assertNotNull(settings());
     assertEquals(30, prefs().getInt("user_age", 0));
+    // Answered, the reset event is no longer queued, so a recreated screen does not ask again
+    assertNull(new ViewModelProvider(activity).get(BrushViewModel.class).repository.getValue());
 
     settings().dismiss();
     ShadowLooper.idleMainLooper();
