@@ -15,9 +15,6 @@ public final class GalleryRepository implements PrefsStore {
 
     @Override
     public void touch() {
-        if (vibrator == null) {
-            return;
-        }
         if (Build.VERSION.SDK_INT >= 26) {
             vibrator.vibrate(VibrationEffect.createOneShot(20L, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {

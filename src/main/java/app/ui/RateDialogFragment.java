@@ -51,8 +51,8 @@ public final class RateDialogFragment extends j.o.b.l_2 {
             public final void onClick(View view) {
                 ((AnalyticsService) RateDialogFragment.this.feedbackTracker$delegate.getValue()).logEventWithParam("feedback", "context", "dialog");
                 ((ActivityLauncher) RateDialogFragment.this.rateController$delegate.getValue()).onActivityReady(RateDialogFragment.this.k0());
-                // Rating logs the event and opens the launcher but writes no preference, so the
-                // prompt may show again.
+                // Rating logs the event and starts the review flow, whose completion listener
+                // stores the "rate_dialog" flag.
                 RateDialogFragment.this.y0(false, false);
             }
         });

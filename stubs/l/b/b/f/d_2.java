@@ -10,9 +10,4 @@ public final class d_2 {
         a = code;
         b = message;
     }
-
-    @Override
-    public String toString() {
-        return a + ": " + b;
-    }
 }
