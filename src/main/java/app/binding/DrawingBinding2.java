@@ -156,7 +156,7 @@ public class DrawingBinding2 extends ActivityDrawingBinding implements ItemClick
         // viewModel != null
         boolean ViewModelJavaLangObjectNull = (viewModel_) != (null);
         if (ViewModelJavaLangObjectNull) {
-            // viewModel.repository.post(feedback_entry)
+            // viewModel.repository.post(reset_zoom)
             viewModel_.repository.post(new ResetZoomEvent());
         }
     }

@@ -19,7 +19,7 @@ import app.ui.ShareEvent;
 import ru.zendetra.risovalka.R;
 
 /**
- * Edit toolbar binding; clicks post share, reset, delete, save or export events, and the save
+ * Edit toolbar binding; clicks post share, save, camera, gallery or settings events, and the gallery
  * button is disabled while saving.
  */
 public class EditToolbarBinding extends EditToolbarBindingBase implements ItemClickListener.ItemClickCallback {

@@ -181,7 +181,7 @@ public class ToolbarBinding
         }
         // Listeners are attached only on the initial full binding
         if ((0x40L & dirtyFlags) != 0L) {
-            // The erase button sends the undo event (listener 1) and select sends rate settings
+            // The erase button sends the new-drawing event (listener 1) and select sends redo
             // (listener 5); the ids, not the field names, decide the action.
             this.colorButton.setOnClickListener(this.optionThreeListener);
             this.eraseButton.setOnClickListener(this.optionOneListener);

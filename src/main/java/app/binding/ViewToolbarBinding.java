@@ -53,7 +53,7 @@ public class ViewToolbarBinding extends EditToolbarBindingBase implements ItemCl
         this.button5.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // Listener ids map to onItemClick cases: 1 share, 2 reset, 3 delete, 4 save, 5 export.
+        // Listener ids map to onItemClick cases: 1 share, 2 save, 3 camera, 4 gallery, 5 settings.
         this.clickListener5 = new ItemClickListener(this, 5);
         this.clickListener3 = new ItemClickListener(this, 3);
         this.clickListener4 = new ItemClickListener(this, 4);

@@ -1,9 +1,10 @@
 package app.events;
 
 /**
- * How an event is delivered: EXECUTE_ONCE to the first observer, EXECUTE_ALL to every observer.
+ * How an event is delivered: EXECUTE_ALL to every observer; an event without a mode goes to the
+ * first observer only.
  */
 public enum DispatchMode
 {
-	EXECUTE_ONCE, EXECUTE_ALL
+	EXECUTE_ALL
 }

@@ -18,6 +18,8 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -59,6 +61,7 @@ import app.ui.BrushDialogFragment;
 import app.ui.BrushViewModel;
 import app.ui.ButtonMode;
 import app.ui.ColorButtonAdapter;
+import app.ui.SettingsDialogFragment;
 import app.ui.SizeLabelFormatter;
 import app.ui.ToolType;
 import ru.zendetra.risovalka.R;
@@ -170,6 +173,11 @@ public class DrawingScreenTest {
         return file;
     }
 
+    private static int centre(Drawable icon) {
+        Bitmap b = ((BitmapDrawable) icon).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
     private static void assertNear(int expected, int actual) {
         assertTrue(Integer.toHexString(actual), Math.abs(Color.red(expected) - Color.red(actual)) < 8
                 && Math.abs(Color.green(expected) - Color.green(actual)) < 8
@@ -244,6 +252,8 @@ public class DrawingScreenTest {
         chooseTool(R.string.drawing_eraser);
         assertEquals(ToolType.ERASER, viewModel().getTool().getValue());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(BrushDialogFragment.TAG));
+        assertEquals(centre(activity.getDrawable(R.drawable.button_eraser)),
+                centre(((ImageButton) button(R.string.drawing_tool)).getDrawable()));
 
         click(R.string.drawing_tool);
         dialogButton(R.string.drawing_glow).performClick();
@@ -368,23 +378,42 @@ public class DrawingScreenTest {
         MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
         props[1].id = 1;
         zoom.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 60, 200, 0));
-        for (int i = 0; i <= 10; i++) {
+        float beforePan = 0;
+        // Steps 1-10 spread the two fingers (pinch), steps 11-14 move both 10 px right (pan).
+        for (int i = 0; i <= 14; i++) {
             MotionEvent.PointerCoords a = new MotionEvent.PointerCoords();
             MotionEvent.PointerCoords b = new MotionEvent.PointerCoords();
-            a.x = 60 - i * 5;
-            b.x = 260 + i * 5;
+            int shift = Math.max(0, i - 10) * 10;
+            a.x = 60 - Math.min(i, 10) * 5 + shift;
+            b.x = 260 + Math.min(i, 10) * 5 + shift;
             a.y = b.y = 200;
             int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
             zoom.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i + 1, action, 2, props,
                     new MotionEvent.PointerCoords[]{a, b}, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (i == 10) beforePan = canvas().getTranslationX();
         }
         idle();
         assertTrue(zoom.zoomScale > fit);
+        assertEquals(beforePan + 40, canvas().getTranslationX(), 1f);
         assertEquals(View.VISIBLE, zoomButton.getVisibility());
         zoomButton.performClick();
         idle();
         assertEquals(fit, zoom.zoomScale, 0.001f);
         assertEquals(View.INVISIBLE, zoomButton.getVisibility());
+    }
+
+    // Toolbar rules: the gallery button is not clickable while saving; settings opens its dialog
+    @Test
+    public void galleryWaitsWhileSavingAndSettingsOpensItsDialog() {
+        View gallery = button(R.string.drawing_gallery);
+        viewModel().isSaving().setValue(true);
+        idle();
+        assertFalse(gallery.isClickable());
+        viewModel().isSaving().setValue(false);
+        idle();
+        assertTrue(gallery.isClickable());
+        click(R.string.drawing_settings);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SettingsDialogFragment.TAG));
     }
 
     // Job 11
@@ -440,6 +469,7 @@ public class DrawingScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("image/jpeg", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
         File temp = new File(activity.getExternalCacheDir(), "picture.jpg");
         assertNotNull(BitmapFactory.decodeFile(temp.getPath()));
