@@ -173,9 +173,8 @@ public class DrawingScreenTest {
         return file;
     }
 
-    private static int centre(Drawable icon) {
-        Bitmap b = ((BitmapDrawable) icon).getBitmap();
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    private static Bitmap bitmap(Drawable icon) {
+        return ((BitmapDrawable) icon).getBitmap();
     }
 
     private static void assertNear(int expected, int actual) {
@@ -252,8 +251,8 @@ public class DrawingScreenTest {
         chooseTool(R.string.drawing_eraser);
         assertEquals(ToolType.ERASER, viewModel().getTool().getValue());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(BrushDialogFragment.TAG));
-        assertEquals(centre(activity.getDrawable(R.drawable.button_eraser)),
-                centre(((ImageButton) button(R.string.drawing_tool)).getDrawable()));
+        assertTrue(bitmap(activity.getDrawable(R.drawable.button_eraser))
+                .sameAs(bitmap(((ImageButton) button(R.string.drawing_tool)).getDrawable())));
 
         click(R.string.drawing_tool);
         dialogButton(R.string.drawing_glow).performClick();
