@@ -95,8 +95,8 @@ class DrawingFragment : Fragment() {
 
     private val photoUri: Uri
         get() {
-            // Camera capture, file import and sharing all use this one cache file, so any of them
-            // may overwrite or delete what another left there.
+            // Camera capture, file import and sharing all use this one cache file; each removes it
+            // once done, so none of them finds what another left there.
             val picture = File(requireActivity().externalCacheDir, "picture.jpg")
             // The authority must match the FileProvider declared for the app, or getUriForFile
             // throws IllegalArgumentException.
@@ -659,6 +659,9 @@ class DrawingFragment : Fragment() {
                     binding!!.canvas.loadBitmap(stamp, true)
 
                     viewModel.isEraserEnabled().value = false
+
+                    // The picture has been decoded, so the shared temp file is no longer needed.
+                    tempPicture.delete()
 
                     analytics.logEventWithParam("import", "context", "file")
                 }

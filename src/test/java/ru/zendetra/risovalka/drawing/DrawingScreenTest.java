@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -196,6 +197,14 @@ public class DrawingScreenTest {
         int margin = fragment.getRight() / 50;
         assertEquals(palette.getTop() - pager.getBottom(), canvas().bitmap.getHeight());
         assertEquals(fragment.getRight() - 2 * margin, canvas().bitmap.getWidth());
+        int[] top = new int[2], bottom = new int[2], shown = new int[2];
+        pager.getLocationInWindow(top);
+        palette.getLocationInWindow(bottom);
+        canvas().getLocationInWindow(shown);
+        assertEquals((top[1] + pager.getHeight() + bottom[1]) / 2f, shown[1] + canvas().getHeight() * canvas().getScaleY() / 2, 1f);
+        Bitmap empty = Bitmap.createBitmap(canvas().getWidth(), canvas().getHeight(), Bitmap.Config.ARGB_8888);
+        canvas().draw(new Canvas(empty));
+        assertEquals(Color.WHITE, empty.getPixel(5, 5));
     }
 
     @Test
@@ -336,6 +345,14 @@ public class DrawingScreenTest {
         click(R.string.drawing_undo);
         assertEquals(0, Color.alpha(pixel(70, 50)));
         assertFalse(undo.isEnabled());
+        assertTrue(redo.isEnabled());
+        // a stroke cut short by a two-finger pan is wiped and keeps the redo step
+        long t = SystemClock.uptimeMillis();
+        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 100, 0));
+        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, 120, 100, 0));
+        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_CANCEL, 120, 100, 0));
+        idle();
+        assertEquals(0, Color.alpha(pixel(70, 100)));
         assertTrue(redo.isEnabled());
         click(R.string.drawing_redo);
         assertEquals(RED, pixel(70, 50));
@@ -490,6 +507,7 @@ public class DrawingScreenTest {
         assertEquals(screen, canvas().bitmap.getWidth());
         assertEquals(screen * 480 / 640, canvas().bitmap.getHeight());
         assertNear(Color.BLUE, pixel(10, 10));
+        assertFalse(new File(activity.getExternalCacheDir(), "picture.jpg").exists());
 
         line();
         click(R.string.drawing_open);

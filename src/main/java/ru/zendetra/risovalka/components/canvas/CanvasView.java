@@ -256,14 +256,13 @@ public class CanvasView extends View {
                     }
                 }
                 break;
-            // A cancelled gesture first commits the stroke and then removes it with undo(true).
-            // This keeps states and stateIndex consistent instead of leaving pendingState
-            // half-built.
+            // A cancelled gesture leaves the history as it was, redo states included: the
+            // half-built pendingState is dropped and the picture is redrawn without its stroke.
             case MotionEvent.ACTION_CANCEL:
-                final int lastIndex = stateIndex;
-                commitPoint(x, y);
-                // only a state that commitPoint added is taken back
-                if(stateIndex != lastIndex) undo(true);
+                pendingState = null;
+                clearOverlay();
+                redraw();
+                invalidate();
                 drawing = false;
                 break;
             case MotionEvent.ACTION_UP:
