@@ -101,13 +101,13 @@ public class FloodFill {
         pixelsChecked = new boolean[pixels.length];
         ranges = new LinkedList<>();
 
-		// The target is sampled from the start pixel only when its red part is 0, and alpha is
-		// never overwritten here.
+		// The target is sampled from the start pixel, alpha included, only when its red part is 0.
 		if (targetColor[0] == 0) {
 			final int targetPixel = pixels[width*y + x];
 			targetColor[0] = Color.red(targetPixel);
 			targetColor[1] = Color.green(targetPixel);
 			targetColor[2] = Color.blue(targetPixel);
+			targetColor[3] = Color.alpha(targetPixel);
 		}
         fillSpan(x, y);
 

@@ -1,5 +1,6 @@
 package ru.zendetra.risovalka.drawing
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -592,9 +593,9 @@ class DrawingFragment : Fragment() {
             requireActivity().revokeUriPermission(photoUri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
             val tempPicture = File(requireActivity().externalCacheDir, "picture.jpg")
-            // A missing file means no photo was taken or it was cancelled. The import is still
-            // logged.
-            if (tempPicture.exists()) {
+            // Only a photo the camera reports as taken is loaded; a cancelled capture keeps the
+            // drawing. The import is still logged.
+            if (it.resultCode == Activity.RESULT_OK && tempPicture.exists()) {
                 // The image is scaled to the screen size. 1024 is used when the fragment has no
                 // context.
                 val screenWidth = context?.resources?.displayMetrics?.widthPixels ?: 1024

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -65,6 +66,9 @@ public class StartFlowTest extends DialogsTestBase {
       assertEquals(activity.getString(R.string.incorrect_date_format), String.valueOf(layout.getError()));
       assertFalse(bad, ok.isEnabled());
     }
+
+    // The keyboard's done action comes without a key event
+    date.onEditorAction(EditorInfo.IME_ACTION_DONE);
 
     dialog.findViewById(R.id.text_policy).performClick();
     assertEquals(activity.getString(R.string.privacy_policy_uri), String.valueOf(nextStarted().getData()));

@@ -331,6 +331,12 @@ public class DrawingScreenTest {
         assertEquals(Color.BLUE, bitmap.getPixel(1, 0));
         assertEquals(0xFF868880, bitmap.getPixel(2, 0));
         assertEquals(0xFF808080, bitmap.getPixel(3, 0));
+        // Without setTargetColor the target, alpha included, is the start pixel's colour
+        bitmap.eraseColor(0xFF808080);
+        fill = new FloodFill();
+        fill.setBitmap(bitmap);
+        fill.fill(0, 0, Color.BLUE);
+        assertEquals(Color.BLUE, bitmap.getPixel(3, 0));
     }
 
     // Job 9
@@ -339,6 +345,12 @@ public class DrawingScreenTest {
         View undo = button(R.string.drawing_undo);
         View redo = button(R.string.drawing_redo);
         assertFalse(undo.isEnabled());
+        // a fill gesture cancelled outside the picture, with no history yet, changes nothing
+        viewModel().getTool().setValue(ToolType.FLOOD_FILL);
+        long t = SystemClock.uptimeMillis();
+        canvas().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, -5, -5, 0));
+        assertEquals(-1, canvas().stateIndex);
+        viewModel().getTool().setValue(ToolType.BRUSH);
         line();
         assertTrue(undo.isEnabled());
         assertFalse(redo.isEnabled());
@@ -347,7 +359,6 @@ public class DrawingScreenTest {
         assertFalse(undo.isEnabled());
         assertTrue(redo.isEnabled());
         // a stroke cut short by a two-finger pan is wiped and keeps the redo step
-        long t = SystemClock.uptimeMillis();
         canvas().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 100, 0));
         canvas().dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_MOVE, 120, 100, 0));
         canvas().dispatchTouchEvent(MotionEvent.obtain(t, t + 2, MotionEvent.ACTION_CANCEL, 120, 100, 0));
@@ -543,5 +554,13 @@ public class DrawingScreenTest {
         assertEquals(Math.round(400f * height / 800), canvas().bitmap.getWidth());
         assertNear(Color.GREEN, pixel(5, 5));
         assertFalse(photo.exists());
+
+        // A cancelled capture loads nothing, even with a picture left in the cache
+        click(R.string.drawing_camera);
+        launched = shadowOf(activity).getNextStartedActivityForResult().intent;
+        jpeg(photo, 100, 100, Color.RED);
+        shadowOf(activity).receiveResult(launched, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNear(Color.GREEN, pixel(5, 5));
     }
 }
