@@ -85,10 +85,13 @@ class BirthDateDialogFragment : DialogFragment() {
 
                         // Check birth date to be after 1900
                         val result2 = if (birthYear < 1900 || birthYear > currentYear) -1 else {
+                            // The birthday is moved into this year, so a leap day in only one of
+                            // the two years does not shift it.
+                            birthDay.set(Calendar.YEAR, currentYear)
                             val birthDayOfYear = birthDay.get(Calendar.DAY_OF_YEAR)
                             val currDayOfYear = current.get(Calendar.DAY_OF_YEAR)
-                            // Counting by day of year, e.g. born on day 200 of 2000 with today day
-                            // 150 of 2024 gives 2024 - 2000 - 1 = 23.
+                            // Counting by day of year, e.g. born in 2000 with the birthday on day 200
+                            // of 2024 and today day 150 gives 2024 - 2000 - 1 = 23.
                             if (currDayOfYear < birthDayOfYear) currentYear - birthYear - 1 else currentYear - birthYear
                         }
 

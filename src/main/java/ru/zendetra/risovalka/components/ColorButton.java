@@ -112,5 +112,6 @@ public final class ColorButton extends View {
 
     public final void setActive(boolean value) {
         active = value;
+        invalidate();
     }
 }

@@ -383,11 +383,9 @@ public class DrawingScreenTest {
         assertNotNull(canvas.states.get(5).bitmapCache);
         for (int i = 0; i < 19; i++) click(R.string.drawing_undo);
         assertEquals(5, canvas.stateIndex);
-        assertTrue(button(R.string.drawing_undo).isEnabled());
-        click(R.string.drawing_undo);
         assertFalse(button(R.string.drawing_undo).isEnabled());
-        assertEquals(RED, pixel(30, 10 + 4 * 12));
-        assertEquals(0, Color.alpha(pixel(30, 10 + 5 * 12)));
+        assertEquals(RED, pixel(30, 10 + 5 * 12));
+        assertEquals(Color.WHITE, pixel(30, 10 + 6 * 12));
     }
 
     // Job 10

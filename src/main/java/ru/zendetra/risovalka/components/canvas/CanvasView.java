@@ -256,8 +256,10 @@ public class CanvasView extends View {
                     }
                 }
                 break;
-            // A cancelled gesture leaves the history as it was, redo states included: the
-            // half-built pendingState is dropped and the picture is redrawn without its stroke.
+            // A cancelled gesture, or a second finger, leaves the history as it was, redo states
+            // included: the half-built pendingState is dropped and the picture is redrawn without
+            // its stroke. drawing is then false, so the later ACTION_UP commits nothing.
+            case MotionEvent.ACTION_POINTER_DOWN:
             case MotionEvent.ACTION_CANCEL:
                 pendingState = null;
                 clearOverlay();
@@ -270,12 +272,6 @@ public class CanvasView extends View {
                     commitPoint(x, y);
                     drawing = false;
                 }
-                break;
-            // After a second finger, drawing is false, so the later ACTION_UP commits nothing and
-            // the partial stroke stays unrecorded in pendingState.
-            case MotionEvent.ACTION_POINTER_DOWN:
-                // a second finger stops the current stroke
-                drawing = false;
                 break;
             default:
                 super.onTouchEvent(event);
@@ -385,10 +381,10 @@ public class CanvasView extends View {
             cacheStart = states.size() - undoLimit;
         }
 
-        // Undo is enabled only while the index stays at or above cacheStart. States below that
-        // point have lost their snapshots.
+        // Undo is enabled only while the index is above cacheStart, so it never lands below it.
+        // States below that point have lost their snapshots.
         if(cacheStart > 0){
-            undoEnabled = index >= cacheStart;
+            undoEnabled = index > cacheStart;
         }
 
         // Frees the bitmap snapshots of every state whose position is below cacheStart. Memory is
