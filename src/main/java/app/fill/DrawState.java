@@ -8,7 +8,7 @@ import android.graphics.Xfermode;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.zendetra.risovalka.components.canvas.CanvasView;
 
@@ -45,12 +45,12 @@ public final class DrawState
 		if ((defaultsMask & 2) != 0) {
 			strokeWidth = 0.0f;
 		}
-		// Without bit 4, paths stays null and is then passed to g.e.
+		// Without bit 4, paths stays null and is then passed to Intrinsics.checkNotNullParameter.
 		List<Path> statePaths = (defaultsMask & 4) != 0 ? new ArrayList<Path>() : null;
-		// Without bit 0x20, glowEffect stays null and is then passed to g.e.
+		// Without bit 0x20, glowEffect stays null and is then passed to Intrinsics.checkNotNullParameter.
 		CanvasView.GlowMode stateGlowEffect = (defaultsMask & 0x20) != 0 ? CanvasView.GlowMode.DISABLED : null;
-		g.e(statePaths, "paths");
-		g.e(stateGlowEffect, "glowEffect");
+		Intrinsics.checkNotNullParameter(statePaths, "paths");
+		Intrinsics.checkNotNullParameter(stateGlowEffect, "glowEffect");
 		this.color = color;
 		this.strokeWidth = strokeWidth;
 		this.paths = statePaths;
@@ -75,11 +75,11 @@ public final class DrawState
 
 		return color == ((DrawState) other).color &&
 			Float.compare(strokeWidth, ((DrawState) other).strokeWidth) == 0 &&
-			g.a(paths, ((DrawState) other).paths) &&
-			g.a(xfermode, ((DrawState) other).xfermode) &&
-			g.a(floodFill, ((DrawState) other).floodFill) &&
-			g.a(glowEffect, ((DrawState) other).glowEffect) &&
-			g.a(bitmapCache, ((DrawState) other).bitmapCache);
+			Intrinsics.areEqual(paths, ((DrawState) other).paths) &&
+			Intrinsics.areEqual(xfermode, ((DrawState) other).xfermode) &&
+			Intrinsics.areEqual(floodFill, ((DrawState) other).floodFill) &&
+			Intrinsics.areEqual(glowEffect, ((DrawState) other).glowEffect) &&
+			Intrinsics.areEqual(bitmapCache, ((DrawState) other).bitmapCache);
 	}
 
 	@Override

@@ -2,6 +2,8 @@ package app.module;
 
 import app.ui.DrawingViewModel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.s.a.p_2;
 
 import r.a.c.n.a;
@@ -23,8 +25,8 @@ public final class BrushStateDefinition extends o.s.b.h_2 implements p_2 {
         r.a.c.k.a parameters = (r.a.c.k.a) o2;
         // Non-null checks on both arguments run before construction even though neither is used
         // afterwards.
-        o.s.b.g.e(scope, "$receiver");
-        o.s.b.g.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         return new DrawingViewModel();
     }
 }

@@ -2,6 +2,8 @@ package app.module;
 
 import app.ads.GalleryRepository;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import o.s.a.p_2;
 
 import r.a.c.n.a;
@@ -21,8 +23,8 @@ public final class GalleryRepositoryDefinition extends o.s.b.h_2 implements p_2 
     public Object n(Object o1, Object o2) {
         a scope = (a) o1;
         r.a.c.k.a parameters = (r.a.c.k.a) o2;
-        o.s.b.g.e(scope, "$receiver");
-        o.s.b.g.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(scope, "$receiver");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         // Construction depends on the scope being able to provide that value at call time.
         return new GalleryRepository(l.b.b.d.a.e(scope));
     }

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.settings.BaseSettingsEntry;
 
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying which MainAction was picked; action is checked against null on construction.
@@ -13,7 +13,7 @@ public final class ActionEvent extends BaseSettingsEntry
 	public ActionEvent(MainAction action)
 	{
 		super(false, null, 3);
-		g.e(action, "action");
+		Intrinsics.checkNotNullParameter(action, "action");
 		this.action = action;
 	}
 }

@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Supplies the hosting activity's view model store, so view models are shared across fragments of
  * that activity.
@@ -19,11 +21,11 @@ public final class ActivityStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.
         // k0() requires the fragment to be attached; calling this before attach or after detach
         // throws.
         ComponentActivity activity = this.owner.k0();
-        o.s.b.g.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         j.o.b.r_2 activity2 = this.owner.k0();
-        o.s.b.g.e(activity, "storeOwner");
+        Intrinsics.checkNotNullParameter(activity, "storeOwner");
         androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
-        o.s.b.g.d(store, "storeOwner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
         return new r.a.b.a.a(store, activity2);
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.ads.AdController;
 import app.ads.AnalyticsService;
 import app.ads.BillingService;
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import ru.zendetra.risovalka.R;
 import ru.zendetra.risovalka.drawing.DrawingActivity;
 
@@ -26,7 +26,7 @@ public final class BillingListener implements BillingService.BillingListener {
 
     @Override
     public void onPurchased(String skuName) {
-        g.e(skuName, "skuName");
+        Intrinsics.checkNotNullParameter(skuName, "skuName");
         l.b.b.d.n.b f = new l.b.b.d.n.b(activity, R.style.AlertDialog);
         f.f(R.string.btn_purchased);
         f.e(R.string.btn_ok, (dialog, which) -> dialog.dismiss());

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ColorButtonBindingBase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lists color strings as buttons and tracks one selected color by string equality.
  */
@@ -48,7 +50,7 @@ public final class ColorButtonAdapter
 	{
 		final String buttonColor = colors[position];
 		// Duplicate color strings in the array all show as selected.
-		final boolean isSelected = o.s.b.g.a(colors[position], selectedColor);
+		final boolean isSelected = Intrinsics.areEqual(colors[position], selectedColor);
 		// the item bound when the holder was created is updated in place
 		final ColorSelection item = holder.binding.colorItem;
 		if(item != null) {

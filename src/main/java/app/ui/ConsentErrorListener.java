@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import ru.zendetra.risovalka.drawing.DrawingActivity;
 
 /**
@@ -11,7 +11,7 @@ import ru.zendetra.risovalka.drawing.DrawingActivity;
 public final class ConsentErrorListener implements l.b.b.f.e {
     @Override
     public void b(l.b.b.f.d_2 error) {
-        g.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Log.d(DrawingActivity.TAG, "Consent form load error: " + error.a);
     }
 }

@@ -11,7 +11,7 @@ import app.ads.AnalyticsService;
 import l.b.b.c.e.d.c1;
 import l.b.b.c.e.d.w1;
 import l.b.b.c.e.d.x1;
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.zendetra.risovalka.drawing.DrawingActivity;
 
@@ -26,7 +26,7 @@ public final class ConsentInfoListener implements l.b.b.f.f {
 
     @Override
     public void a(l.b.b.f.a form) {
-        g.e(form, "form");
+        Intrinsics.checkNotNullParameter(form, "form");
         String tag = DrawingActivity.TAG;
         Log.d(tag, "Consent status: " + ((w1) consentInfo).a.b.getInt("consent_status", 0));
         switch (((w1) consentInfo).a.b.getInt("consent_status", 0)) {

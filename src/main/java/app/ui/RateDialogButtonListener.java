@@ -3,6 +3,8 @@ package app.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared click handler for the never and later buttons, selected by buttonId.
  */
@@ -26,9 +28,9 @@ public final class RateDialogButtonListener implements View.OnClickListener {
                 throw null;
             }
             SharedPreferences sharedPreferences = (SharedPreferences) this.preferences;
-            o.s.b.g.d(sharedPreferences, "preferences");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "preferences");
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            o.s.b.g.b(edit, "editor");
+            Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
             // The later button stores false under "rate_dialog".
             edit.putBoolean("rate_dialog", false);
             // commit() writes synchronously; the following apply() then has no pending edits of
@@ -39,9 +41,9 @@ public final class RateDialogButtonListener implements View.OnClickListener {
             return;
         }
         SharedPreferences sharedPreferences2 = (SharedPreferences) this.preferences;
-        o.s.b.g.d(sharedPreferences2, "preferences");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences2, "preferences");
         SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-        o.s.b.g.b(edit2, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(edit2, "editor");
         // The never button stores true under "rate_dialog", the opposite of later.
         edit2.putBoolean("rate_dialog", true);
         edit2.commit();

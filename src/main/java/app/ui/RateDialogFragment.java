@@ -10,6 +10,8 @@ import app.ads.ActivityLauncher;
 import app.ads.AnalyticsService;
 import app.binding.RateDialogBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.zendetra.risovalka.R;
 
 /**
@@ -44,7 +46,7 @@ public final class RateDialogFragment extends j.o.b.l_2 {
         SharedPreferences sharedPreferences = k0().getSharedPreferences("preferences", 0);
         j.b.c.g.a builder = new j.b.c.g.a(k0(), R.style.MainDialog);
         RateDialogBinding binding = RateDialogBinding.inflate(LayoutInflater.from(h()));
-        o.s.b.g.d(binding, "FragmentRateBinding.infl…utInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentRateBinding.infl…utInflater.from(context))");
         binding.setViewModel((BrushViewModel) this.toolsViewModel$delegate.getValue());
         binding.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -63,7 +65,7 @@ public final class RateDialogFragment extends j.o.b.l_2 {
         // The inflated root becomes the dialog's content view before the dialog is created.
         builder.b(binding.getRoot());
         j.b.c.g alertDialog = builder.a();
-        o.s.b.g.d(alertDialog, "builder.setView(binding.root).create()");
+        Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.setView(binding.root).create()");
         return alertDialog;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ListItemSettingsBinding;
 import o.n_2;
 import o.s.a.l_2;
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ImageButtonClickListener;
 
 /**
@@ -22,7 +22,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @SuppressWarnings("unchecked")
     public SettingsAdapter(ItemData[] items, l_2<? super String, n_2> actionListener) {
-        g.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.actionListener = (l_2<String, n_2>) actionListener;
         // Declares stable ids. getItemId below returns the position, which only stays valid
@@ -32,21 +32,21 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        g.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         final ListItemSettingsBinding binding = ListItemSettingsBinding.inflate(inflater, parent, false);
-        g.d(binding, "ListItemSettingsBinding.…(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "ListItemSettingsBinding.…(inflater, parent, false)");
         return new ViewHolder(binding, actionListener);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final ViewHolder holder = (ViewHolder) viewHolder;
-        g.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Rebinding replaces both click listeners, so a recycled holder always reports the action
         // of its current item.
         final ItemData item = items[position];
-        g.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.binding.setItem(item);
         // The button and the label send the same action, so tapping either one behaves the same;
         // a disabled row sends nothing.
@@ -79,8 +79,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public final boolean enabled;
 
         public ItemData(int image, String text, String action, boolean enabled) {
-            g.e(text, "text");
-            g.e(action, "action");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(action, "action");
             this.image = image;
             this.text = text;
             this.action = action;
@@ -93,8 +93,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          */
         public ItemData(int image, String text, String action, boolean enabled, int i) {
             enabled = (i & 8) != 0 ? true : enabled;
-            g.e(text, "text");
-            g.e(action, "action");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(action, "action");
             this.image = image;
             this.text = text;
             this.action = action;
@@ -106,7 +106,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (this != other) {
                 if (other instanceof ItemData) {
                     ItemData itemData = (ItemData) other;
-                    return image == itemData.image && g.a(text, itemData.text) && g.a(action, itemData.action) && enabled == itemData.enabled;
+                    return image == itemData.image && Intrinsics.areEqual(text, itemData.text) && Intrinsics.areEqual(action, itemData.action) && enabled == itemData.enabled;
                 }
                 return false;
             }
@@ -142,7 +142,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         @SuppressWarnings("unchecked")
         public ViewHolder(ListItemSettingsBinding binding, l_2<? super String, n_2> actionListener) {
             super(binding.getRoot());
-            g.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             this.actionListener = (l_2<String, n_2>) actionListener;
         }

@@ -17,7 +17,7 @@ import app.binding.ListDialogBindingBase;
 import app.settings.BrushRepository;
 import app.events.DispatchMode;
 import java.util.Objects;
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import ru.zendetra.risovalka.R;
 
 /**
@@ -55,11 +55,11 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
                 @Override
                 public Object d() {
                     ComponentActivity activity = SettingsDialogFragment.this.k0();
-                    g.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     j.o.b.r_2 host = SettingsDialogFragment.this.k0();
-                    g.e(activity, "storeOwner");
+                    Intrinsics.checkNotNullParameter(activity, "storeOwner");
                     androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
-                    g.d(store, "storeOwner.viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
                     return new r.a.b.a.a(store, host);
                 }
             };
@@ -76,11 +76,11 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         j.b.c.g.a builder = new j.b.c.g.a(activity, R.style.MainDialog);
         LayoutInflater inflater = LayoutInflater.from(h());
         ListDialogBindingBase binding = ListDialogBindingBase.inflate(inflater);
-        g.d(binding, "FragmentSettingsBinding.\u2026utInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentSettingsBinding.\u2026utInflater.from(context))");
         String sku = ((BillingService) billingState.getValue()).getSku();
         // The SKU is wrapped in parentheses only when it is non-empty. When it is empty, the
         // caption is just the purchase label.
-        if (!g.a((Object) sku, (Object) "")) {
+        if (!Intrinsics.areEqual(sku, "")) {
             sku = " (" + sku + ")";
         }
         String sku2 = A(R.string.btn_purchase) + sku;
@@ -89,7 +89,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         // Once purchased, the fixed purchased caption replaces the price caption.
         if (purchased) {
             sku2 = A(R.string.btn_purchased);
-            g.d(sku2, "getString(R.string.btn_purchased)");
+            Intrinsics.checkNotNullExpressionValue(sku2, "getString(R.string.btn_purchased)");
         }
         SettingsAdapter.ItemData[] items = new SettingsAdapter.ItemData[4];
         int purchaseImage = !purchased ? R.drawable.button_purchase : R.drawable.button_purchased;
@@ -97,13 +97,13 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         // 8, which forces them to enabled.
         items[0] = new SettingsAdapter.ItemData(purchaseImage, sku2, "purchase", !purchased);
         String rate = A(R.string.btn_rate);
-        g.d(rate, "getString(R.string.btn_rate)");
+        Intrinsics.checkNotNullExpressionValue(rate, "getString(R.string.btn_rate)");
         items[1] = new SettingsAdapter.ItemData(R.drawable.button_rate, rate, "rate", false, 8);
         String channel = A(R.string.btn_channel);
-        g.d(channel, "getString(R.string.btn_channel)");
+        Intrinsics.checkNotNullExpressionValue(channel, "getString(R.string.btn_channel)");
         items[2] = new SettingsAdapter.ItemData(R.drawable.button_channel, channel, "channel", false, 8);
         String resetSettings = A(R.string.btn_reset_settings);
-        g.d(resetSettings, "getString(R.string.btn_reset_settings)");
+        Intrinsics.checkNotNullExpressionValue(resetSettings, "getString(R.string.btn_reset_settings)");
         items[3] = new SettingsAdapter.ItemData(R.drawable.button_reset_settings, resetSettings, "reset_settings", false, 8);
         final class ItemActionHandler extends o.s.b.h_2 implements o.s.a.l_2 {
 
@@ -114,30 +114,30 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
             @Override
             public Object s(Object obj) {
                 String str = (String) obj;
-                g.e(str, "action");
+                Intrinsics.checkNotNullParameter(str, "action");
                 // Unknown action strings fall through without doing anything and leave the dialog
                 // open.
-                if (g.a((Object) str, (Object) "purchase")) {
+                if (Intrinsics.areEqual(str, "purchase")) {
                     ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository.post(new PurchaseEvent());
                     // Every handled action closes the dialog after doing its work.
                     SettingsDialogFragment.this.y0(false, false);
-                } else if (g.a((Object) str, (Object) "rate")) {
+                } else if (Intrinsics.areEqual(str, "rate")) {
                     ((AnalyticsService) SettingsDialogFragment.this.analytics.getValue()).logEventWithParam("feedback", "context", "settings");
                     // Opens the store page with a VIEW intent. The analytics event is logged
                     // first, so it is recorded even if starting the intent fails.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsDialogFragment.this.A(R.string.google_play_uri)));
                     SettingsDialogFragment.this.w0(intent);
                     SettingsDialogFragment.this.y0(false, false);
-                } else if (g.a((Object) str, (Object) "channel")) {
+                } else if (Intrinsics.areEqual(str, "channel")) {
                     ((AnalyticsService) SettingsDialogFragment.this.analytics.getValue()).logEvent("youtube_channel");
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(SettingsDialogFragment.this.A(R.string.youtube_channel_uri)));
                     SettingsDialogFragment.this.w0(intent2);
                     SettingsDialogFragment.this.y0(false, false);
-                } else if (g.a((Object) str, (Object) "reset_settings")) {
+                } else if (Intrinsics.areEqual(str, "reset_settings")) {
                     BrushRepository repository = ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository;
                     ResetSettingsEvent event = new ResetSettingsEvent();
                     Objects.requireNonNull(repository);
-                    g.e(event, "event");
+                    Intrinsics.checkNotNullParameter(event, "event");
                     // EXECUTE_ALL dispatches the reset to every handler, not just one.
                     repository.dispatch(event, DispatchMode.EXECUTE_ALL);
                     SettingsDialogFragment.this.y0(false, false);
@@ -148,7 +148,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         final ItemActionHandler item = new ItemActionHandler();
         SettingsAdapter adapter = new SettingsAdapter(items, item);
         RecyclerView recyclerView = binding.listView;
-        g.d(recyclerView, "binding.listView");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.listView");
         recyclerView.setAdapter(adapter);
         // The bottom button only closes the dialog.
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         });
         builder.b(binding.getRoot());
         j.b.c.g create = builder.a();
-        g.d(create, "builder.setView(binding.root).create()");
+        Intrinsics.checkNotNullExpressionValue(create, "builder.setView(binding.root).create()");
         return create;
     }
 
@@ -168,7 +168,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
 
     @Override
     public void J(Context context) {
-        g.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.J(context);
     }
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager with a fixed count of two pages.
@@ -11,7 +11,7 @@ public final class SettingsPagerAdapter extends FragmentStateAdapter {
 
     public SettingsPagerAdapter(j.o.b.r_2 fa) {
         super(fa);
-        g.e(fa, "fa");
+        Intrinsics.checkNotNullParameter(fa, "fa");
     }
 
     @Override

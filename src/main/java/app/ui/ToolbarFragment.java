@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import app.binding.ToolbarBindingBase;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ru.zendetra.risovalka.R;
 
 /**
@@ -38,11 +40,11 @@ public final class ToolbarFragment extends j.o.b.m_2 {
 
     @Override // j.o.b.m_2
     public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        o.s.b.g.e(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding is nulled in Q(), so it is valid only between view creation and view
         // destruction.
         this.binding = ToolbarBindingBase.inflate(layoutInflater, viewGroup, false);
-        o.s.b.g.c(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         this.binding.setEditorViewModel((BrushViewModel) this.toolsViewModel$delegate.getValue());
         this.binding.setPanelViewModel((ToolIconViewModel) this.toolIconViewModel$delegate.getValue());
         // Setting the binding's lifecycle owner lets its LiveData expressions refresh the views.
@@ -51,7 +53,7 @@ public final class ToolbarFragment extends j.o.b.m_2 {
             @Override // j.r.s
             public void d(Object obj) {
                 ToolType tool = (ToolType) obj;
-                o.s.b.g.e(tool, "tool");
+                Intrinsics.checkNotNullParameter(tool, "tool");
                 // Ordinals 0, 1 and 2 map to brush, eraser and fill; any other tool leaves the
                 // icon unchanged.
                 int ordinal = tool.ordinal();
@@ -65,7 +67,7 @@ public final class ToolbarFragment extends j.o.b.m_2 {
             }
         });
         ToolbarBindingBase toolbarBinding = this.binding;
-        o.s.b.g.c(toolbarBinding);
+        Intrinsics.checkNotNull(toolbarBinding);
         return toolbarBinding.getRoot();
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.activity.ComponentActivity;
 
 import app.binding.EditToolbarBindingBase;
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import ru.zendetra.risovalka.R;
 
 /**
@@ -26,11 +26,11 @@ public final class ToolbarFragment2 extends j.o.b.m_2 {
                 @Override
                 public Object d() {
                     ComponentActivity activity = ToolbarFragment2.this.k0();
-                    g.d(activity, "requireActivity()");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     j.o.b.r_2 host = ToolbarFragment2.this.k0();
-                    g.e(activity, "storeOwner");
+                    Intrinsics.checkNotNullParameter(activity, "storeOwner");
                     androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
-                    g.d(store, "storeOwner.viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
                     return new r.a.b.a.a(store, host);
                 }
             };
@@ -40,14 +40,14 @@ public final class ToolbarFragment2 extends j.o.b.m_2 {
 
     @Override
     public View P(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
-        g.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         final EditToolbarBindingBase binding = EditToolbarBindingBase.inflate(inflater, container, false);
-        g.d(binding, "FragmentToolbarMiscBindi…flater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "FragmentToolbarMiscBindi…flater, container, false)");
         binding.setToolState((BrushViewModel) viewModel.getValue());
         // Sets this fragment as the lifecycle owner so bound LiveData values update the views.
         binding.setLifecycleOwner(this);
         View root = binding.getRoot();
-        g.d(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 }

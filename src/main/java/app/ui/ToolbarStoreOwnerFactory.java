@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.activity.ComponentActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Supplies a view model store: mode 0 uses the hosting activity, mode 1 uses the fragment itself.
  */
@@ -25,18 +27,18 @@ public final class ToolbarStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.a
             }
             // The fragment itself owns the view model store
             j.o.b.m_2 fragment = (j.o.b.m_2) this.owner;
-            o.s.b.g.e(fragment, "storeOwner");
+            Intrinsics.checkNotNullParameter(fragment, "storeOwner");
             androidx.lifecycle.ViewModelStore store = fragment.getViewModelStore();
-            o.s.b.g.d(store, "storeOwner.viewModelStore");
+            Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
             return new r.a.b.a.a(store, fragment);
         }
         // The hosting activity owns the view model store
         ComponentActivity activity = ((j.o.b.m_2) this.owner).k0();
-        o.s.b.g.d(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         j.o.b.r_2 activity2 = ((j.o.b.m_2) this.owner).k0();
-        o.s.b.g.e(activity, "storeOwner");
+        Intrinsics.checkNotNullParameter(activity, "storeOwner");
         androidx.lifecycle.ViewModelStore store2 = activity.getViewModelStore();
-        o.s.b.g.d(store2, "storeOwner.viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store2, "storeOwner.viewModelStore");
         return new r.a.b.a.a(store2, activity2);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import o.s.b.g;
+import kotlin.jvm.internal.Intrinsics;
 import ru.zendetra.risovalka.drawing.DrawingActivity;
 
 /**
@@ -18,9 +18,9 @@ public final class UserAgeListener implements BirthDateDialogFragment.OnAgeSelec
     public void onAgeSelected(int age) {
         dialog.dismiss();
         SharedPreferences settings = preferences;
-        g.d(settings, "settings");
+        Intrinsics.checkNotNullExpressionValue(settings, "settings");
         SharedPreferences.Editor editor = settings.edit();
-        g.b(editor, "editor");
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         editor.putInt("user_age", age);
         // apply() writes in the background, so requestConsent runs before the value is guaranteed
         // to be on disk.
