@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 
 import java.util.NoSuchElementException;
 
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+
 import ru.zendetra.risovalka.R;
 
 import app.image.Picture;
@@ -91,7 +95,7 @@ public class ImageItemBinding extends ImageActionBindingBase {
       // Tilt the item by a random whole angle from -2 to 2 degrees
       int angle;
       try {
-        angle = l.b.b.d.a.I0(o.t.c.b_3, new o.u.c(-2, 2));
+        angle = RandomKt.nextInt(Random.Default, new IntRange(-2, 2));
       } catch (IllegalArgumentException e) {
         // The IllegalArgumentException is rethrown as NoSuchElementException.
         throw new NoSuchElementException(e.getMessage());

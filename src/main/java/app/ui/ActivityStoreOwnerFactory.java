@@ -1,6 +1,8 @@
 package app.ui;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,20 +11,20 @@ import kotlin.jvm.internal.Intrinsics;
  * that activity.
  */
 public final class ActivityStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.a {
-    public final j.o.b.l_2 owner;
+    public final DialogFragment owner;
 
-    public ActivityStoreOwnerFactory(j.o.b.l_2 owner) {
+    public ActivityStoreOwnerFactory(DialogFragment owner) {
         super(0);
         this.owner = owner;
     }
 
     @Override // o.s.a.a
     public Object d() {
-        // k0() requires the fragment to be attached; calling this before attach or after detach
+        // requireActivity() requires the fragment to be attached; calling this before attach or after detach
         // throws.
-        ComponentActivity activity = this.owner.k0();
+        ComponentActivity activity = this.owner.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        j.o.b.r_2 activity2 = this.owner.k0();
+        FragmentActivity activity2 = this.owner.requireActivity();
         Intrinsics.checkNotNullParameter(activity, "storeOwner");
         androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");

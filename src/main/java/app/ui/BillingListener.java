@@ -5,6 +5,8 @@ import android.util.Log;
 import app.ads.AdController;
 import app.ads.AnalyticsService;
 import app.ads.BillingService;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import kotlin.jvm.internal.Intrinsics;
 import ru.zendetra.risovalka.R;
 import ru.zendetra.risovalka.drawing.DrawingActivity;
@@ -27,10 +29,10 @@ public final class BillingListener implements BillingService.BillingListener {
     @Override
     public void onPurchased(String skuName) {
         Intrinsics.checkNotNullParameter(skuName, "skuName");
-        l.b.b.d.n.b f = new l.b.b.d.n.b(activity, R.style.AlertDialog);
-        f.f(R.string.btn_purchased);
-        f.e(R.string.btn_ok, (dialog, which) -> dialog.dismiss());
-        f.a().show();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, R.style.AlertDialog);
+        builder.setTitle(R.string.btn_purchased);
+        builder.setPositiveButton(R.string.btn_ok, (dialog, which) -> dialog.dismiss());
+        builder.create().show();
     }
 
     public BillingListener(DrawingActivity activity, int requestCode) {

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.Observer;
 
 import app.ads.PrefsStore;
 import app.binding.PaletteBinding;
@@ -13,12 +16,14 @@ import app.settings.BaseSettingsEntry;
 
 import com.google.android.material.slider.Slider;
 
+import kotlin.collections.MapsKt;
+
 import ru.zendetra.risovalka.R;
 
 /**
  * Dialog for picking tool, glow and brush size; closes itself once a tool is chosen.
  */
-public final class BrushDialogFragment extends j.o.b.l_2
+public final class BrushDialogFragment extends DialogFragment
 {
 	static
 	{
@@ -40,8 +45,8 @@ public final class BrushDialogFragment extends j.o.b.l_2
 		// Scopes the brush view model to the activity, so size and tool chosen here outlive the
 		// dialog.
 		final o.s.a.a<r.a.b.a.a> activityOwner = () -> {
-			final ComponentActivity activity = k0();
-			return new r.a.b.a.a(activity.getViewModelStore(), k0());
+			final ComponentActivity activity = requireActivity();
+			return new r.a.b.a.a(activity.getViewModelStore(), requireActivity());
 		};
 		// Both view models are created lazily on first getValue, not in the constructor.
 		brushViewModel = l.b.b.d.a.A0(o.e.NONE, () -> l.b.b.d.a.d0(this, null, null, activityOwner, o.s.b.j_2.a(BrushViewModel.class), null));
@@ -51,36 +56,36 @@ public final class BrushDialogFragment extends j.o.b.l_2
 	}
 
 	@Override
-	public Dialog z0(final Bundle savedInstanceState)
+	public Dialog onCreateDialog(final Bundle savedInstanceState)
 	{
-		final j.b.c.g.a builder = new j.b.c.g.a(k0(), R.style.MainDialog);
-		final PaletteBinding binding = PaletteBinding.inflate(LayoutInflater.from(h()));
+		final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.MainDialog);
+		final PaletteBinding binding = PaletteBinding.inflate(LayoutInflater.from(getContext()));
 		binding.setViewModel((BrushViewModel) brushViewModel.getValue());
 		binding.setPaletteModel((DrawingViewModel) toolViewModel.getValue());
 		binding.sizeSlider.setLabelFormatter(SizeLabelFormatter.INSTANCE);
 		// Only the stop-tracking callback acts; the start-tracking callback is empty.
-		binding.sizeSlider.addOnSliderTouchListener(new l.b.b.d.y.b<Slider>()
+		binding.sizeSlider.addOnSliderTouchListener(new Slider.OnSliderTouchListener()
 		{
 			@Override
-			public void b(final Slider slider)
+			public void onStopTrackingTouch(final Slider slider)
 			{
 				// Same prefs call runs before every tool, glow or size change in this dialog.
 				l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
 				// Slider positions map to sizes through sizeBySliderValue; a position not in the map sets
 				// size 0, e.g. 4 gives 7 and 4.5 gives 0.
 				getBrushViewModel(BrushDialogFragment.this).getBrushSize().j(BrushViewModel.sizeBySliderValue.containsKey(slider.getValue())
-					? ((Number) o.p.d_2.h(BrushViewModel.sizeBySliderValue, slider.getValue())).floatValue() : 0f);
+					? ((Number) MapsKt.getValue(BrushViewModel.sizeBySliderValue, slider.getValue())).floatValue() : 0f);
 			}
 
 			@Override
-			public void a(final Slider slider)
+			public void onStartTrackingTouch(final Slider slider)
 			{
 			}
 		});
-		((DrawingViewModel) toolViewModel.getValue()).getEvents().f(this, new j.r.s<BaseSettingsEntry>()
+		((DrawingViewModel) toolViewModel.getValue()).getEvents().f(this, new Observer<BaseSettingsEntry>()
 		{
 			@Override
-			public void d(final BaseSettingsEntry event)
+			public void onChanged(final BaseSettingsEntry event)
 			{
 				// Only brush, eraser and flood fill close the dialog; glow toggles and keeps it
 				// open.
@@ -95,7 +100,7 @@ public final class BrushDialogFragment extends j.o.b.l_2
 						getBrushViewModel(BrushDialogFragment.this).getTool().j(ToolType.FLOOD_FILL);
 					}
 					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
-					y0(false, false);
+					dismiss();
 				}
 				else if(event instanceof GlowEffectEvent) {
 					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
@@ -106,8 +111,8 @@ public final class BrushDialogFragment extends j.o.b.l_2
 				}
 			}
 		});
-		builder.b(binding.getRoot());
-		final j.b.c.g dialog = builder.a();
+		builder.setView(binding.getRoot());
+		final AlertDialog dialog = builder.create();
 		return dialog;
 	}
 
@@ -115,7 +120,7 @@ public final class BrushDialogFragment extends j.o.b.l_2
 	public void onCancel(final DialogInterface dialog)
 	{
 		// Cancelling dismisses the same way as picking a tool.
-		y0(false, false);
+		dismiss();
 	}
 
 	public static final BrushViewModel getBrushViewModel(final BrushDialogFragment fragment)

@@ -2,6 +2,8 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
+import androidx.lifecycle.ViewModel;
+
 import app.fill.DrawState;
 import app.settings.BrushRepository;
 
@@ -9,10 +11,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Holds drawing state as lazily created live data; each field builds its holder on first read.
  */
-public final class BrushViewModel extends j.r.x
+public final class BrushViewModel extends ViewModel
 {
 	// slider position -> brush size
 	public static final Map<Float, Float> sizeBySliderValue;
@@ -20,13 +25,13 @@ public final class BrushViewModel extends j.r.x
 	static
 	{
 		// Sizes grow faster than positions: 1 to 2, 5 to 10, 9 to 50.
-		final o.g[] pairs = {new o.g<>(1f, 2f), new o.g<>(2f, 3f),
-			new o.g<>(3f, 5f), new o.g<>(4f, 7f), new o.g<>(5f, 10f), new o.g<>(6f, 15f), new o.g<>(7f, 20f),
-			new o.g<>(8f, 30f), new o.g<>(9f, 50f)};
+		final Pair[] pairs = {new Pair<>(1f, 2f), new Pair<>(2f, 3f),
+			new Pair<>(3f, 5f), new Pair<>(4f, 7f), new Pair<>(5f, 10f), new Pair<>(6f, 15f), new Pair<>(7f, 20f),
+			new Pair<>(8f, 30f), new Pair<>(9f, 50f)};
 		// Insertion order keeps positions ascending when iterated.
 		final Map<Float, Float> map = new LinkedHashMap<>(l.b.b.d.a.E0(9));
-		for(final o.g pair : pairs) {
-			map.put((Float) pair.e, (Float) pair.f);
+		for(final Pair pair : pairs) {
+			map.put((Float) pair.getFirst(), (Float) pair.getSecond());
 		}
 		sizeBySliderValue = map;
 	}
@@ -147,6 +152,6 @@ public final class BrushViewModel extends j.r.x
 
 	public static final class Companion
 	{
-		public Companion(final o.s.b.e marker) {}
+		public Companion(final DefaultConstructorMarker marker) {}
 	}
 }

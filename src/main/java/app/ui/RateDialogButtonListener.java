@@ -37,7 +37,7 @@ public final class RateDialogButtonListener implements View.OnClickListener {
             // its own.
             edit.commit();
             edit.apply();
-            ((RateDialogFragment) this.fragment).y0(false, false);
+            ((RateDialogFragment) this.fragment).dismiss();
             return;
         }
         SharedPreferences sharedPreferences2 = (SharedPreferences) this.preferences;
@@ -48,6 +48,6 @@ public final class RateDialogButtonListener implements View.OnClickListener {
         edit2.putBoolean("rate_dialog", true);
         edit2.commit();
         edit2.apply();
-        ((RateDialogFragment) this.fragment).y0(false, false);
+        ((RateDialogFragment) this.fragment).dismiss();
     }
 }

@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
 import app.ads.ActivityLauncher;
 import app.ads.AnalyticsService;
 import app.binding.RateDialogBinding;
@@ -17,7 +20,7 @@ import ru.zendetra.risovalka.R;
 /**
  * Non-cancelable dialog asking the user to rate, with rate, never and later buttons.
  */
-public final class RateDialogFragment extends j.o.b.l_2 {
+public final class RateDialogFragment extends DialogFragment {
     public static final RateDialogFragment Companion = null;
     public static final String TAG = RateDialogFragment.class.getSimpleName();
     /**
@@ -32,8 +35,8 @@ public final class RateDialogFragment extends j.o.b.l_2 {
      */
     public final o.d_2 toolsViewModel$delegate = l.b.b.d.a.A0(o.e.NONE, new ToolsViewModelLazy(this, null, null, new ActivityStoreOwnerFactory(this), null));
 
-    @Override // j.o.b.l_2
-    public Dialog z0(Bundle bundle) {
+    @Override
+    public Dialog onCreateDialog(Bundle bundle) {
         // Both this flag and the dialog's own flag are cleared, so back or outside taps cannot
         // close the prompt.
         setCancelable(false);
@@ -43,19 +46,19 @@ public final class RateDialogFragment extends j.o.b.l_2 {
         }
         // The "rate_dialog" flag written by RateDialogButtonListener lives in this "preferences"
         // file.
-        SharedPreferences sharedPreferences = k0().getSharedPreferences("preferences", 0);
-        j.b.c.g.a builder = new j.b.c.g.a(k0(), R.style.MainDialog);
-        RateDialogBinding binding = RateDialogBinding.inflate(LayoutInflater.from(h()));
+        SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("preferences", 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.MainDialog);
+        RateDialogBinding binding = RateDialogBinding.inflate(LayoutInflater.from(getContext()));
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentRateBinding.infl…utInflater.from(context))");
         binding.setViewModel((BrushViewModel) this.toolsViewModel$delegate.getValue());
         binding.rateButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ((AnalyticsService) RateDialogFragment.this.feedbackTracker$delegate.getValue()).logEventWithParam("feedback", "context", "dialog");
-                ((ActivityLauncher) RateDialogFragment.this.rateController$delegate.getValue()).onActivityReady(RateDialogFragment.this.k0());
+                ((ActivityLauncher) RateDialogFragment.this.rateController$delegate.getValue()).onActivityReady(RateDialogFragment.this.requireActivity());
                 // Rating logs the event and starts the review flow, whose completion listener
                 // stores the "rate_dialog" flag.
-                RateDialogFragment.this.y0(false, false);
+                RateDialogFragment.this.dismiss();
             }
         });
         // Id 0 (never) stores true under "rate_dialog" and id 1 (later) stores false; both then
@@ -63,8 +66,8 @@ public final class RateDialogFragment extends j.o.b.l_2 {
         binding.neverButton.setOnClickListener(new RateDialogButtonListener(0, this, sharedPreferences));
         binding.laterButton.setOnClickListener(new RateDialogButtonListener(1, this, sharedPreferences));
         // The inflated root becomes the dialog's content view before the dialog is created.
-        builder.b(binding.getRoot());
-        j.b.c.g alertDialog = builder.a();
+        builder.setView(binding.getRoot());
+        AlertDialog alertDialog = builder.create();
         Intrinsics.checkNotNullExpressionValue(alertDialog, "builder.setView(binding.root).create()");
         return alertDialog;
     }

@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AnalyticsService;
@@ -23,7 +26,7 @@ import ru.zendetra.risovalka.R;
 /**
  * Settings dialog with four fixed rows: purchase, rate, channel and reset settings.
  */
-public final class SettingsDialogFragment extends j.o.b.l_2 {
+public final class SettingsDialogFragment extends DialogFragment {
 
     public static final String TAG = SettingsDialogFragment.class.getSimpleName();
 
@@ -54,9 +57,9 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
             final o.s.a.a ownerProvider = new o.s.a.a() {
                 @Override
                 public Object d() {
-                    ComponentActivity activity = SettingsDialogFragment.this.k0();
+                    ComponentActivity activity = SettingsDialogFragment.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    j.o.b.r_2 host = SettingsDialogFragment.this.k0();
+                    FragmentActivity host = SettingsDialogFragment.this.requireActivity();
                     Intrinsics.checkNotNullParameter(activity, "storeOwner");
                     androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
@@ -71,10 +74,10 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
      * Setup dialog before create
      */
     @Override
-    public Dialog z0(Bundle savedInstanceState) {
-        j.o.b.r_2 activity = k0();
-        j.b.c.g.a builder = new j.b.c.g.a(activity, R.style.MainDialog);
-        LayoutInflater inflater = LayoutInflater.from(h());
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        FragmentActivity activity = requireActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MainDialog);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         ListDialogBindingBase binding = ListDialogBindingBase.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentSettingsBinding.\u2026utInflater.from(context))");
         String sku = ((BillingService) billingState.getValue()).getSku();
@@ -83,12 +86,12 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         if (!Intrinsics.areEqual(sku, "")) {
             sku = " (" + sku + ")";
         }
-        String sku2 = A(R.string.btn_purchase) + sku;
+        String sku2 = getString(R.string.btn_purchase) + sku;
         // Change purchase button caption
         boolean purchased = ((BillingService) billingState.getValue()).isPurchased();
         // Once purchased, the fixed purchased caption replaces the price caption.
         if (purchased) {
-            sku2 = A(R.string.btn_purchased);
+            sku2 = getString(R.string.btn_purchased);
             Intrinsics.checkNotNullExpressionValue(sku2, "getString(R.string.btn_purchased)");
         }
         SettingsAdapter.ItemData[] items = new SettingsAdapter.ItemData[4];
@@ -96,13 +99,13 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         // The purchase row is enabled only while nothing has been bought. The other rows pass bit
         // 8, which forces them to enabled.
         items[0] = new SettingsAdapter.ItemData(purchaseImage, sku2, "purchase", !purchased);
-        String rate = A(R.string.btn_rate);
+        String rate = getString(R.string.btn_rate);
         Intrinsics.checkNotNullExpressionValue(rate, "getString(R.string.btn_rate)");
         items[1] = new SettingsAdapter.ItemData(R.drawable.button_rate, rate, "rate", false, 8);
-        String channel = A(R.string.btn_channel);
+        String channel = getString(R.string.btn_channel);
         Intrinsics.checkNotNullExpressionValue(channel, "getString(R.string.btn_channel)");
         items[2] = new SettingsAdapter.ItemData(R.drawable.button_channel, channel, "channel", false, 8);
-        String resetSettings = A(R.string.btn_reset_settings);
+        String resetSettings = getString(R.string.btn_reset_settings);
         Intrinsics.checkNotNullExpressionValue(resetSettings, "getString(R.string.btn_reset_settings)");
         items[3] = new SettingsAdapter.ItemData(R.drawable.button_reset_settings, resetSettings, "reset_settings", false, 8);
         final class ItemActionHandler extends o.s.b.h_2 implements o.s.a.l_2 {
@@ -120,19 +123,19 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
                 if (Intrinsics.areEqual(str, "purchase")) {
                     ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository.post(new PurchaseEvent());
                     // Every handled action closes the dialog after doing its work.
-                    SettingsDialogFragment.this.y0(false, false);
+                    SettingsDialogFragment.this.dismiss();
                 } else if (Intrinsics.areEqual(str, "rate")) {
                     ((AnalyticsService) SettingsDialogFragment.this.analytics.getValue()).logEventWithParam("feedback", "context", "settings");
                     // Opens the store page with a VIEW intent. The analytics event is logged
                     // first, so it is recorded even if starting the intent fails.
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsDialogFragment.this.A(R.string.google_play_uri)));
-                    SettingsDialogFragment.this.w0(intent);
-                    SettingsDialogFragment.this.y0(false, false);
+                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(SettingsDialogFragment.this.getString(R.string.google_play_uri)));
+                    SettingsDialogFragment.this.startActivity(intent);
+                    SettingsDialogFragment.this.dismiss();
                 } else if (Intrinsics.areEqual(str, "channel")) {
                     ((AnalyticsService) SettingsDialogFragment.this.analytics.getValue()).logEvent("youtube_channel");
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(SettingsDialogFragment.this.A(R.string.youtube_channel_uri)));
-                    SettingsDialogFragment.this.w0(intent2);
-                    SettingsDialogFragment.this.y0(false, false);
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(SettingsDialogFragment.this.getString(R.string.youtube_channel_uri)));
+                    SettingsDialogFragment.this.startActivity(intent2);
+                    SettingsDialogFragment.this.dismiss();
                 } else if (Intrinsics.areEqual(str, "reset_settings")) {
                     BrushRepository repository = ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository;
                     ResetSettingsEvent event = new ResetSettingsEvent();
@@ -140,7 +143,7 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
                     Intrinsics.checkNotNullParameter(event, "event");
                     // EXECUTE_ALL dispatches the reset to every handler, not just one.
                     repository.dispatch(event, DispatchMode.EXECUTE_ALL);
-                    SettingsDialogFragment.this.y0(false, false);
+                    SettingsDialogFragment.this.dismiss();
                 }
                 return o.n_2.a;
             }
@@ -154,11 +157,11 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
         binding.actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                SettingsDialogFragment.this.y0(false, false);
+                SettingsDialogFragment.this.dismiss();
             }
         });
-        builder.b(binding.getRoot());
-        j.b.c.g create = builder.a();
+        builder.setView(binding.getRoot());
+        AlertDialog create = builder.create();
         Intrinsics.checkNotNullExpressionValue(create, "builder.setView(binding.root).create()");
         return create;
     }
@@ -167,13 +170,13 @@ public final class SettingsDialogFragment extends j.o.b.l_2 {
     }
 
     @Override
-    public void J(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.J(context);
+        super.onAttach(context);
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SettingsPagerAdapter extends FragmentStateAdapter {
 
-    public SettingsPagerAdapter(j.o.b.r_2 fa) {
+    public SettingsPagerAdapter(FragmentActivity fa) {
         super(fa);
         Intrinsics.checkNotNullParameter(fa, "fa");
     }

@@ -1,14 +1,16 @@
 package app.ui;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Lazily obtains ToolIconViewModel through the supplied store owner, which here is the fragment
  * itself.
  */
 public final class ToolIconViewModelLazy extends o.s.b.h_2 implements o.s.a.a {
-    public final j.o.b.m_2 owner;
+    public final Fragment owner;
     public final o.s.a.a storeOwnerFactory;
 
-    public ToolIconViewModelLazy(j.o.b.m_2 owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
+    public ToolIconViewModelLazy(Fragment owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
         super(0);
         this.owner = owner;
         this.storeOwnerFactory = storeOwnerFactory;

@@ -5,6 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+
 import app.binding.ToolbarBindingBase;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +18,7 @@ import ru.zendetra.risovalka.R;
 /**
  * Toolbar whose icon follows the current tool of the activity-shared BrushViewModel.
  */
-public final class ToolbarFragment extends j.o.b.m_2 {
+public final class ToolbarFragment extends Fragment {
     public ToolbarBindingBase binding;
     /**
      * Mode 1 keeps the icon view model in this fragment's store; mode 0 shares the tool view model
@@ -23,7 +27,7 @@ public final class ToolbarFragment extends j.o.b.m_2 {
     public final o.d_2 toolIconViewModel$delegate = l.b.b.d.a.A0(o.e.NONE, new ToolIconViewModelLazy(this, null, null, new ToolbarStoreOwnerFactory(1, this), null));
     public final o.d_2 toolsViewModel$delegate = l.b.b.d.a.A0(o.e.NONE, new ToolsViewModelOwnerLazy(this, null, null, new ToolbarStoreOwnerFactory(0, this), null));
 
-    public static final class ToolIconViewModel extends j.r.x {
+    public static final class ToolIconViewModel extends ViewModel {
         /**
          * The icon state is created lazily and starts at the brush icon.
          */
@@ -38,10 +42,10 @@ public final class ToolbarFragment extends j.o.b.m_2 {
         return (ToolIconViewModel) fragment.toolIconViewModel$delegate.getValue();
     }
 
-    @Override // j.o.b.m_2
-    public View P(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        // The binding is nulled in Q(), so it is valid only between view creation and view
+        // The binding is nulled in onDestroyView(), so it is valid only between view creation and view
         // destruction.
         this.binding = ToolbarBindingBase.inflate(layoutInflater, viewGroup, false);
         Intrinsics.checkNotNull(this.binding);
@@ -49,9 +53,9 @@ public final class ToolbarFragment extends j.o.b.m_2 {
         this.binding.setPanelViewModel((ToolIconViewModel) this.toolIconViewModel$delegate.getValue());
         // Setting the binding's lifecycle owner lets its LiveData expressions refresh the views.
         this.binding.setLifecycleOwner(this);
-        ((BrushViewModel) this.toolsViewModel$delegate.getValue()).getTool().f(B(), new j.r.s() {
-            @Override // j.r.s
-            public void d(Object obj) {
+        ((BrushViewModel) this.toolsViewModel$delegate.getValue()).getTool().observe(getViewLifecycleOwner(), new Observer() {
+            @Override
+            public void onChanged(Object obj) {
                 ToolType tool = (ToolType) obj;
                 Intrinsics.checkNotNullParameter(tool, "tool");
                 // Ordinals 0, 1 and 2 map to brush, eraser and fill; any other tool leaves the
@@ -71,11 +75,11 @@ public final class ToolbarFragment extends j.o.b.m_2 {
         return toolbarBinding.getRoot();
     }
 
-    @Override // j.o.b.m_2
-    public void Q() {
+    @Override
+    public void onDestroyView() {
         // Dropping the binding lets the destroyed view hierarchy be collected while the fragment
         // lives on.
         this.binding = null;
-        this.G = true;
+        super.onDestroyView();
     }
 }

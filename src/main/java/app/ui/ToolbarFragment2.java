@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.binding.EditToolbarBindingBase;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +16,7 @@ import ru.zendetra.risovalka.R;
 /**
  * Misc toolbar page, bound to the BrushViewModel shared at activity scope.
  */
-public final class ToolbarFragment2 extends j.o.b.m_2 {
+public final class ToolbarFragment2 extends Fragment {
 
     /**
      * Access brush view model.
@@ -25,9 +27,9 @@ public final class ToolbarFragment2 extends j.o.b.m_2 {
             final o.s.a.a ownerProvider = new o.s.a.a() {
                 @Override
                 public Object d() {
-                    ComponentActivity activity = ToolbarFragment2.this.k0();
+                    ComponentActivity activity = ToolbarFragment2.this.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-                    j.o.b.r_2 host = ToolbarFragment2.this.k0();
+                    FragmentActivity host = ToolbarFragment2.this.requireActivity();
                     Intrinsics.checkNotNullParameter(activity, "storeOwner");
                     androidx.lifecycle.ViewModelStore store = activity.getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
@@ -39,7 +41,7 @@ public final class ToolbarFragment2 extends j.o.b.m_2 {
     });
 
     @Override
-    public View P(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         final EditToolbarBindingBase binding = EditToolbarBindingBase.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "FragmentToolbarMiscBindi…flater, container, false)");

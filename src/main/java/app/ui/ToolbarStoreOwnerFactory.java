@@ -1,6 +1,8 @@
 package app.ui;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,16 +28,16 @@ public final class ToolbarStoreOwnerFactory extends o.s.b.h_2 implements o.s.a.a
                 throw null;
             }
             // The fragment itself owns the view model store
-            j.o.b.m_2 fragment = (j.o.b.m_2) this.owner;
+            Fragment fragment = (Fragment) this.owner;
             Intrinsics.checkNotNullParameter(fragment, "storeOwner");
             androidx.lifecycle.ViewModelStore store = fragment.getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
             return new r.a.b.a.a(store, fragment);
         }
         // The hosting activity owns the view model store
-        ComponentActivity activity = ((j.o.b.m_2) this.owner).k0();
+        ComponentActivity activity = ((Fragment) this.owner).requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        j.o.b.r_2 activity2 = ((j.o.b.m_2) this.owner).k0();
+        FragmentActivity activity2 = ((Fragment) this.owner).requireActivity();
         Intrinsics.checkNotNullParameter(activity, "storeOwner");
         androidx.lifecycle.ViewModelStore store2 = activity.getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store2, "storeOwner.viewModelStore");

@@ -1,14 +1,16 @@
 package app.ui;
 
+import androidx.fragment.app.DialogFragment;
+
 /**
  * Lazily obtains the BrushViewModel from the store the factory supplies; the qualifier and state
  * factory are ignored.
  */
 public final class ToolsViewModelLazy extends o.s.b.h_2 implements o.s.a.a {
-    public final j.o.b.l_2 owner;
+    public final DialogFragment owner;
     public final o.s.a.a storeOwnerFactory;
 
-    public ToolsViewModelLazy(j.o.b.l_2 owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
+    public ToolsViewModelLazy(DialogFragment owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
         super(0);
         this.owner = owner;
         this.storeOwnerFactory = storeOwnerFactory;

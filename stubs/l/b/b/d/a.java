@@ -1,4 +1,4 @@
-// Adapter: obfuscated merged static class (Kotlin lazy/maps/ranges/random, Koin Android extensions, app binding adapters, click feedback).
+// Adapter: obfuscated merged static class (Kotlin lazy/maps/ranges, Koin Android extensions, app binding adapters, click feedback).
 package l.b.b.d;
 
 import android.content.ComponentCallbacks;
@@ -79,11 +79,6 @@ public final class a {
     /** kotlin.collections.MapsKt.mapCapacity(expectedSize) */
     public static int E0(int expectedSize) {
         return kotlin.collections.MapsKt.mapCapacity(expectedSize);
-    }
-
-    /** kotlin.random.RandomKt.nextInt(random, range) */
-    public static int I0(o.t.c random, o.u.c range) {
-        return kotlin.random.RandomKt.nextInt(random.random, range.range);
     }
 
     /** The default-argument call of PrefsStore.touch() (click feedback with its default duration). */

@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
 import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdController
@@ -26,7 +27,6 @@ import app.ui.RateDialogFragment
 import app.ui.SettingsPagerAdapter
 import app.ui.ToolType
 import app.ui.UserAgeListener
-import j.b.c.h_2
 import l.b.b.c.e.d.a1
 import l.b.b.c.e.d.a2
 import l.b.b.c.e.d.b0
@@ -43,7 +43,7 @@ import l.b.b.c.e.d.y
 import l.b.b.f.b
 import ru.zendetra.risovalka.R
 
-class DrawingActivity : h_2() {
+class DrawingActivity : AppCompatActivity() {
 
     companion object {
 
