@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -86,15 +87,15 @@ public class DrawingBinding extends ActivityDrawingBinding implements ItemClickL
     switch (localFieldId) {
         case 0 :
             // Cases must match the ids passed to updateLiveDataRegistration in executeBindings: 0 loading, 1 flood fill, 2 opacity.
-            return onChangeViewModelIsLoading((j.r.r_2)object, fieldId);
+            return onChangeViewModelIsLoading((MutableLiveData)object, fieldId);
         case 1 :
-            return onChangeViewModelIsFloodFillEnabled((j.r.r_2)object, fieldId);
+            return onChangeViewModelIsFloodFillEnabled((MutableLiveData)object, fieldId);
         case 2 :
-            return onChangeViewModelOpacity((j.r.r_2)object, fieldId);
+            return onChangeViewModelOpacity((MutableLiveData)object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsLoading(j.r.r_2 viewModelIsLoading, int fieldId) {
+  private boolean onChangeViewModelIsLoading(MutableLiveData viewModelIsLoading, int fieldId) {
     // Only fieldId 0, the whole value changing, marks the binding dirty.
     if (fieldId == 0) {
       synchronized(this) {
@@ -104,7 +105,7 @@ public class DrawingBinding extends ActivityDrawingBinding implements ItemClickL
     }
     return false;
   }
-  private boolean onChangeViewModelIsFloodFillEnabled(j.r.r_2 viewModelIsFloodFillEnabled, int fieldId) {
+  private boolean onChangeViewModelIsFloodFillEnabled(MutableLiveData viewModelIsFloodFillEnabled, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -113,7 +114,7 @@ public class DrawingBinding extends ActivityDrawingBinding implements ItemClickL
     }
     return false;
   }
-  private boolean onChangeViewModelOpacity(j.r.r_2 viewModelOpacity, int fieldId) {
+  private boolean onChangeViewModelOpacity(MutableLiveData viewModelOpacity, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -80,18 +81,18 @@ public class DrawingBinding2 extends ActivityDrawingBinding implements ItemClick
         // loading, 1 flood fill, 2 opacity. Any other id is ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsLoading((j.r.r_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 1: {
-                return onChangeViewModelIsFloodFillEnabled((j.r.r_2) object, fieldId);
+                return onChangeViewModelIsFloodFillEnabled((MutableLiveData) object, fieldId);
             }
             case 2: {
-                return onChangeViewModelOpacity((j.r.r_2) object, fieldId);
+                return onChangeViewModelOpacity((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(j.r.r_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         // Only field id 0, a whole value change, marks the binding dirty; other ids return false
         // and cause no rebind.
         if (fieldId == 0) {
@@ -100,14 +101,14 @@ public class DrawingBinding2 extends ActivityDrawingBinding implements ItemClick
         }
         return false;
     }
-    private boolean onChangeViewModelIsFloodFillEnabled(j.r.r_2 ViewModelIsFloodFillEnabled, int fieldId) {
+    private boolean onChangeViewModelIsFloodFillEnabled(MutableLiveData ViewModelIsFloodFillEnabled, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) { dirtyFlags |= 0x2L; }
             return true;
         }
         return false;
     }
-    private boolean onChangeViewModelOpacity(j.r.r_2 ViewModelOpacity, int fieldId) {
+    private boolean onChangeViewModelOpacity(MutableLiveData ViewModelOpacity, int fieldId) {
         if (fieldId == 0) {
         synchronized (this) { dirtyFlags |= 0x4L; }
             return true;

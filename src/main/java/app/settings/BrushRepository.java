@@ -1,11 +1,13 @@
 package app.settings;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.events.DispatchMode;
 
 /**
  * Event bus: live data holding the last posted event until it is cleared.
  */
-public class BrushRepository extends j.r.r_2<BaseSettingsEntry>
+public class BrushRepository extends MutableLiveData<BaseSettingsEntry>
 {
 	public final void post(final Object event)
 	{

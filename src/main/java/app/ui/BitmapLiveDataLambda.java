@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Makes empty bitmap live data; both kinds behave the same.
  */
@@ -22,10 +24,10 @@ public final class BitmapLiveDataLambda
 	{
 		switch(kind) {
 			case 0: {
-				return new j.r.r_2<>();
+				return new MutableLiveData<>();
 			}
 			case 1: {
-				return new j.r.r_2<>();
+				return new MutableLiveData<>();
 			}
 			default: {
 				// Only kinds 0 and 1 exist; any other kind throws a NullPointerException.

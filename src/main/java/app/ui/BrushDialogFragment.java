@@ -73,7 +73,7 @@ public final class BrushDialogFragment extends DialogFragment
 				l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
 				// Slider positions map to sizes through sizeBySliderValue; a position not in the map sets
 				// size 0, e.g. 4 gives 7 and 4.5 gives 0.
-				getBrushViewModel(BrushDialogFragment.this).getBrushSize().j(BrushViewModel.sizeBySliderValue.containsKey(slider.getValue())
+				getBrushViewModel(BrushDialogFragment.this).getBrushSize().setValue(BrushViewModel.sizeBySliderValue.containsKey(slider.getValue())
 					? ((Number) MapsKt.getValue(BrushViewModel.sizeBySliderValue, slider.getValue())).floatValue() : 0f);
 			}
 
@@ -82,7 +82,7 @@ public final class BrushDialogFragment extends DialogFragment
 			{
 			}
 		});
-		((DrawingViewModel) toolViewModel.getValue()).getEvents().f(this, new Observer<BaseSettingsEntry>()
+		((DrawingViewModel) toolViewModel.getValue()).getEvents().observe(this, new Observer<BaseSettingsEntry>()
 		{
 			@Override
 			public void onChanged(final BaseSettingsEntry event)
@@ -91,13 +91,13 @@ public final class BrushDialogFragment extends DialogFragment
 				// open.
 				if(event instanceof BrushEvent || event instanceof EraserEvent || event instanceof FloodFillEvent) {
 					if(event instanceof BrushEvent) {
-						getBrushViewModel(BrushDialogFragment.this).getTool().j(ToolType.BRUSH);
+						getBrushViewModel(BrushDialogFragment.this).getTool().setValue(ToolType.BRUSH);
 					}
 					else if(event instanceof EraserEvent) {
-						getBrushViewModel(BrushDialogFragment.this).getTool().j(ToolType.ERASER);
+						getBrushViewModel(BrushDialogFragment.this).getTool().setValue(ToolType.ERASER);
 					}
 					else if(event instanceof FloodFillEvent) {
-						getBrushViewModel(BrushDialogFragment.this).getTool().j(ToolType.FLOOD_FILL);
+						getBrushViewModel(BrushDialogFragment.this).getTool().setValue(ToolType.FLOOD_FILL);
 					}
 					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
 					dismiss();
@@ -106,7 +106,7 @@ public final class BrushDialogFragment extends DialogFragment
 					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
 					// Enabled glow maps to DEFAULT mode, disabled to DISABLED; the button
 					// selection mirrors the flag.
-					getBrushViewModel(BrushDialogFragment.this).getGlowState().j(((GlowEffectEvent) event).enabled ? ButtonMode.DEFAULT : ButtonMode.DISABLED);
+					getBrushViewModel(BrushDialogFragment.this).getGlowState().setValue(((GlowEffectEvent) event).enabled ? ButtonMode.DEFAULT : ButtonMode.DISABLED);
 					binding.fourthButton.setSelected(((GlowEffectEvent) event).enabled);
 				}
 			}

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Makes live data for the brush state list, starting with no value.
  */
@@ -12,6 +14,6 @@ public final class BrushListLiveDataLambda extends o.s.b.h_2 implements o.s.a.a 
 
     @Override
     public Object d() {
-        return new j.r.r_2();
+        return new MutableLiveData();
     }
 }

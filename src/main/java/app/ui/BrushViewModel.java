@@ -2,6 +2,7 @@ package app.ui;
 
 import android.graphics.Bitmap;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.fill.DrawState;
@@ -65,9 +66,9 @@ public final class BrushViewModel extends ViewModel
 	private final o.d_2 loading = l.b.b.d.a.B0(FlagLiveDataLambda.instance6);
 	private final o.d_2 saving = l.b.b.d.a.B0(FlagLiveDataLambda.instance5);
 
-	public final j.r.r_2<String> getColor()
+	public final MutableLiveData<String> getColor()
 	{
-		return (j.r.r_2<String>) color.getValue();
+		return (MutableLiveData<String>) color.getValue();
 	}
 
 	public final void performNew(final MainAction action)
@@ -75,79 +76,79 @@ public final class BrushViewModel extends ViewModel
 		repository.post(new ActionEvent(action));
 	}
 
-	public final j.r.r_2<ToolType> getTool()
+	public final MutableLiveData<ToolType> getTool()
 	{
-		return (j.r.r_2<ToolType>) tool.getValue();
+		return (MutableLiveData<ToolType>) tool.getValue();
 	}
 
-	public final j.r.r_2<ButtonMode> getGlowState()
+	public final MutableLiveData<ButtonMode> getGlowState()
 	{
-		return (j.r.r_2<ButtonMode>) glowState.getValue();
+		return (MutableLiveData<ButtonMode>) glowState.getValue();
 	}
 
-	public final j.r.r_2<Float> getBrushSize()
+	public final MutableLiveData<Float> getBrushSize()
 	{
-		return (j.r.r_2<Float>) brushSize.getValue();
+		return (MutableLiveData<Float>) brushSize.getValue();
 	}
 
-	public final j.r.r_2<Integer> getHistorySize()
+	public final MutableLiveData<Integer> getHistorySize()
 	{
-		return (j.r.r_2<Integer>) historySize.getValue();
+		return (MutableLiveData<Integer>) historySize.getValue();
 	}
 
-	public final j.r.r_2<Boolean> getCanUndo()
+	public final MutableLiveData<Boolean> getCanUndo()
 	{
-		return (j.r.r_2<Boolean>) canUndo.getValue();
+		return (MutableLiveData<Boolean>) canUndo.getValue();
 	}
 
-	public final j.r.r_2<Boolean> getCanRedo()
+	public final MutableLiveData<Boolean> getCanRedo()
 	{
-		return (j.r.r_2<Boolean>) canRedo.getValue();
+		return (MutableLiveData<Boolean>) canRedo.getValue();
 	}
 
-	public final j.r.r_2<List<DrawState>> getBrushes()
+	public final MutableLiveData<List<DrawState>> getBrushes()
 	{
-		return (j.r.r_2<List<DrawState>>) brushes.getValue();
+		return (MutableLiveData<List<DrawState>>) brushes.getValue();
 	}
 
-	public final j.r.r_2<Bitmap> getPreview()
+	public final MutableLiveData<Bitmap> getPreview()
 	{
-		return (j.r.r_2<Bitmap>) preview.getValue();
+		return (MutableLiveData<Bitmap>) preview.getValue();
 	}
 
-	public final j.r.r_2<Bitmap> getStamp()
+	public final MutableLiveData<Bitmap> getStamp()
 	{
-		return (j.r.r_2<Bitmap>) stamp.getValue();
+		return (MutableLiveData<Bitmap>) stamp.getValue();
 	}
 
-	public final j.r.r_2<Float> getOpacity()
+	public final MutableLiveData<Float> getOpacity()
 	{
-		return (j.r.r_2<Float>) opacity.getValue();
+		return (MutableLiveData<Float>) opacity.getValue();
 	}
 
-	public final j.r.r_2<Boolean> isGlowEnabled()
+	public final MutableLiveData<Boolean> isGlowEnabled()
 	{
-		return (j.r.r_2<Boolean>) glowEnabled.getValue();
+		return (MutableLiveData<Boolean>) glowEnabled.getValue();
 	}
 
-	public final j.r.r_2<Boolean> isEraserEnabled()
+	public final MutableLiveData<Boolean> isEraserEnabled()
 	{
-		return (j.r.r_2<Boolean>) eraserEnabled.getValue();
+		return (MutableLiveData<Boolean>) eraserEnabled.getValue();
 	}
 
-	public final j.r.r_2<Boolean> isFloodFillEnabled()
+	public final MutableLiveData<Boolean> isFloodFillEnabled()
 	{
-		return (j.r.r_2<Boolean>) floodFillEnabled.getValue();
+		return (MutableLiveData<Boolean>) floodFillEnabled.getValue();
 	}
 
-	public final j.r.r_2<Boolean> isSaving()
+	public final MutableLiveData<Boolean> isSaving()
 	{
-		return (j.r.r_2<Boolean>) saving.getValue();
+		return (MutableLiveData<Boolean>) saving.getValue();
 	}
 
-	public final j.r.r_2<Boolean> isLoading()
+	public final MutableLiveData<Boolean> isLoading()
 	{
-		return (j.r.r_2<Boolean>) loading.getValue();
+		return (MutableLiveData<Boolean>) loading.getValue();
 	}
 
 	public static final class Companion

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Makes boolean live data per kind; kinds 2 to 5 start false, the others unset.
  */
@@ -23,26 +25,26 @@ public final class FlagLiveDataLambda
 			case 0: {
 				// Kinds 0, 1 and 6 give live data with no value, so observers see nothing until
 				// one is set.
-				return new j.r.r_2<>();
+				return new MutableLiveData<>();
 			}
 			case 1: {
-				return new j.r.r_2<>();
+				return new MutableLiveData<>();
 			}
 			case 2: {
 				// Kinds 2 to 5 start false so observers get a value at once.
-				return new j.r.r_2<>(false);
+				return new MutableLiveData<>(false);
 			}
 			case 3: {
-				return new j.r.r_2<>(false);
+				return new MutableLiveData<>(false);
 			}
 			case 4: {
-				return new j.r.r_2<>(false);
+				return new MutableLiveData<>(false);
 			}
 			case 5: {
-				return new j.r.r_2<>(false);
+				return new MutableLiveData<>(false);
 			}
 			case 6: {
-				return new j.r.r_2<>();
+				return new MutableLiveData<>();
 			}
 			default: {
 				// Only kinds 0 to 6 exist; any other kind throws a NullPointerException.

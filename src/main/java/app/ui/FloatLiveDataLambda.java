@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Makes float live data; kind 0 is brush size, kind 1 opacity.
  */
@@ -17,10 +19,10 @@ public final class FloatLiveDataLambda
 		switch(kind) {
 			case 0: {
 				// Default brush size 10, matching slider position 5.
-				return new j.r.r_2<>(10f);
+				return new MutableLiveData<>(10f);
 			}
 			case 1: {
-				return new j.r.r_2<>();
+				return new MutableLiveData<>();
 			}
 			default: {
 				// Only kinds 0 and 1 exist; any other kind throws a NullPointerException.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Makes live data with no value set, for the pending field.
  */
@@ -12,6 +14,6 @@ public final class PlainLiveDataLambda extends o.s.b.h_2 implements o.s.a.a {
 
     @Override
     public Object d() {
-        return new j.r.r_2();
+        return new MutableLiveData();
     }
 }

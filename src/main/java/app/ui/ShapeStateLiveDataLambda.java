@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Makes glow state live data that starts disabled.
  */
@@ -12,6 +14,6 @@ public final class ShapeStateLiveDataLambda extends o.s.b.h_2 implements o.s.a.a
 
     @Override
     public Object d() {
-        return new j.r.r_2(ButtonMode.DISABLED);
+        return new MutableLiveData(ButtonMode.DISABLED);
     }
 }

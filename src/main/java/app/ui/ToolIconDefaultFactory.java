@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 import ru.zendetra.risovalka.R;
 
 /**
@@ -14,6 +16,6 @@ public final class ToolIconDefaultFactory extends o.s.b.h_2 implements o.s.a.a {
 
     @Override // o.s.a.a
     public Object d() {
-        return new j.r.r_2<>(Integer.valueOf(R.drawable.button_brush));
+        return new MutableLiveData<>(Integer.valueOf(R.drawable.button_brush));
     }
 }

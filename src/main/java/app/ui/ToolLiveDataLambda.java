@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Makes tool live data that starts on the brush.
  */
@@ -12,6 +14,6 @@ public final class ToolLiveDataLambda extends o.s.b.h_2 implements o.s.a.a {
 
     @Override
     public Object d() {
-        return new j.r.r_2(ToolType.BRUSH);
+        return new MutableLiveData(ToolType.BRUSH);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
@@ -33,8 +34,8 @@ public final class ToolbarFragment extends Fragment {
          */
         public final o.d_2 iconState = l.b.b.d.a.B0(ToolIconDefaultFactory.INSTANCE);
 
-        public final j.r.r_2<Integer> getIconResource() {
-            return (j.r.r_2) this.iconState.getValue();
+        public final MutableLiveData<Integer> getIconResource() {
+            return (MutableLiveData) this.iconState.getValue();
         }
     }
 
@@ -62,11 +63,11 @@ public final class ToolbarFragment extends Fragment {
                 // icon unchanged.
                 int ordinal = tool.ordinal();
                 if (ordinal == 0) {
-                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().j(Integer.valueOf(R.drawable.button_brush));
+                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().setValue(Integer.valueOf(R.drawable.button_brush));
                 } else if (ordinal == 1) {
-                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().j(Integer.valueOf(R.drawable.button_eraser));
+                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().setValue(Integer.valueOf(R.drawable.button_eraser));
                 } else if (ordinal == 2) {
-                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().j(Integer.valueOf(R.drawable.button_fill));
+                    ToolbarFragment.getToolIconViewModel(ToolbarFragment.this).getIconResource().setValue(Integer.valueOf(R.drawable.button_fill));
                 }
             }
         });

@@ -123,17 +123,17 @@ class DrawingActivity : AppCompatActivity() {
 
         val palette: RecyclerView = binding.palette
         palette.adapter = ColorButtonAdapter(colors) { color ->
-            viewModel.color.j(color)
+            viewModel.color.value = color
             // Choosing a colour switches to the brush unless the current tool is already the brush
             // or flood fill, since those are the tools that use the colour.
-            if (!arrayOf(ToolType.BRUSH, ToolType.FLOOD_FILL).contains(viewModel.tool.d())) {
-                viewModel.tool.j(ToolType.BRUSH)
+            if (!arrayOf(ToolType.BRUSH, ToolType.FLOOD_FILL).contains(viewModel.tool.value)) {
+                viewModel.tool.value = ToolType.BRUSH
             }
             l.b.b.d.a.y1(historyRepository, 0L, 1, null)
         }.apply {
             // The first palette entry starts as the selected colour, so R.array.defaultPalette
             // must not be empty or this throws.
-            selectedColor = viewModel.color.d() ?: colors[0].also { viewModel.color.j(it) }
+            selectedColor = viewModel.color.value ?: colors[0].also { viewModel.color.value = it }
         }
 
         val drawingFragment = binding.drawingFragment
@@ -197,7 +197,7 @@ class DrawingActivity : AppCompatActivity() {
                 // Clears the held bitmap and pending load so a later layout pass or restored state
                 // does not reload the same image.
                 fragment.loadedBitmap = null
-                fragment.viewModel.stamp.j(null)
+                fragment.viewModel.stamp.value = null
             }
         })
 
