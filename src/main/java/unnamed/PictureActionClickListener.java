@@ -31,16 +31,16 @@ public final /* synthetic */ class PictureActionClickListener implements View.On
         if (i == 0) {
             // Vibrates before emitting the event, so the feedback comes even if event handling is
             // slow.
-            l.b.b.d.a.y1(((PictureAdapter.PictureViewHolder) this.$this_apply).vibrationService, 0L, 1, null);
+            ((PictureAdapter.PictureViewHolder) this.$this_apply).vibrationService.touch();
             ((GalleryViewModel) this.$viewModel).events.l(new DeletePictureEvent((Picture) this.$visible));
         } else if (i == 1) {
-            l.b.b.d.a.y1(((PictureAdapter.PictureViewHolder) this.$this_apply).vibrationService, 0L, 1, null);
+            ((PictureAdapter.PictureViewHolder) this.$this_apply).vibrationService.touch();
             ((GalleryViewModel) this.$viewModel).events.l(new SharePictureEvent((Picture) this.$visible));
         } else if (i != 2) {
             // Any $id other than 0, 1 or 2 fails here with a NullPointerException.
             throw null;
         } else {
-            l.b.b.d.a.y1(((PictureAdapter.PictureViewHolder) this.$this_apply).vibrationService, 0L, 1, null);
+            ((PictureAdapter.PictureViewHolder) this.$this_apply).vibrationService.touch();
             ((GalleryViewModel) this.$viewModel).events.l(new OpenPictureEvent((Picture) this.$visible));
         }
     }

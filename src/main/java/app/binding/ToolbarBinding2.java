@@ -17,6 +17,8 @@ import app.ui.ToolbarFragment.ToolIconViewModel;
 import app.ui.OpenEvent;
 import app.ui.NewDrawingEvent;
 
+import common.view.binding.adapter.BindingAdapters;
+
 import ru.zendetra.risovalka.R;
 
 /**
@@ -217,15 +219,15 @@ public class ToolbarBinding2 extends ToolbarBindingBase implements ItemClickList
         if ((dirtyFlags & 0x29L) != 0) {
 
             // With no panel model or no value, the colour passed is 0.
-            l.b.b.d.a.j0(this.colorButton, panelColorFromResource);
+            BindingAdapters.setTintColor(this.colorButton, panelColorFromResource);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            l.b.b.d.a.q0(this.selectButton, androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE1);
+            BindingAdapters.setActive(this.selectButton, androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE1);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            l.b.b.d.a.q0(this.shareButton, androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE);
+            BindingAdapters.setActive(this.shareButton, androidxLiveDataLiveDataPublicViewBooleanViewGONEViewVISIBLE);
         }
     }
     @Override

@@ -70,7 +70,7 @@ public final class BrushDialogFragment extends DialogFragment
 			public void onStopTrackingTouch(final Slider slider)
 			{
 				// Same prefs call runs before every tool, glow or size change in this dialog.
-				l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
+				getPrefs(BrushDialogFragment.this).touch();
 				// Slider positions map to sizes through sizeBySliderValue; a position not in the map sets
 				// size 0, e.g. 4 gives 7 and 4.5 gives 0.
 				getBrushViewModel(BrushDialogFragment.this).getBrushSize().setValue(BrushViewModel.sizeBySliderValue.containsKey(slider.getValue())
@@ -99,11 +99,11 @@ public final class BrushDialogFragment extends DialogFragment
 					else if(event instanceof FloodFillEvent) {
 						getBrushViewModel(BrushDialogFragment.this).getTool().setValue(ToolType.FLOOD_FILL);
 					}
-					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
+					getPrefs(BrushDialogFragment.this).touch();
 					dismiss();
 				}
 				else if(event instanceof GlowEffectEvent) {
-					l.b.b.d.a.y1(getPrefs(BrushDialogFragment.this), 0L, 1, null);
+					getPrefs(BrushDialogFragment.this).touch();
 					// Enabled glow maps to DEFAULT mode, disabled to DISABLED; the button
 					// selection mirrors the flag.
 					getBrushViewModel(BrushDialogFragment.this).getGlowState().setValue(((GlowEffectEvent) event).enabled ? ButtonMode.DEFAULT : ButtonMode.DISABLED);

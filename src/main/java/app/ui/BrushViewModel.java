@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -30,7 +31,7 @@ public final class BrushViewModel extends ViewModel
 			new Pair<>(3f, 5f), new Pair<>(4f, 7f), new Pair<>(5f, 10f), new Pair<>(6f, 15f), new Pair<>(7f, 20f),
 			new Pair<>(8f, 30f), new Pair<>(9f, 50f)};
 		// Insertion order keeps positions ascending when iterated.
-		final Map<Float, Float> map = new LinkedHashMap<>(l.b.b.d.a.E0(9));
+		final Map<Float, Float> map = new LinkedHashMap<>(MapsKt.mapCapacity(9));
 		for(final Pair pair : pairs) {
 			map.put((Float) pair.getFirst(), (Float) pair.getSecond());
 		}

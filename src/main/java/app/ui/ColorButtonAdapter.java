@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ColorButtonBindingBase;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,14 +18,14 @@ public final class ColorButtonAdapter
 	extends RecyclerView.Adapter<ColorButtonAdapter.ColorViewHolder>
 {
 	public final String[] colors;
-	public final o.s.a.l_2<String, o.n_2> onColorSelected;
+	public final Function1<String, Unit> onColorSelected;
 	public String selectedColor;
 
-	public ColorButtonAdapter(final String[] items, final o.s.a.l_2<? super String, o.n_2> onColorSelected)
+	public ColorButtonAdapter(final String[] items, final Function1<? super String, Unit> onColorSelected)
 	{
 		super();
 		this.colors = items;
-		this.onColorSelected = (o.s.a.l_2<String, o.n_2>) onColorSelected;
+		this.onColorSelected = (Function1<String, Unit>) onColorSelected;
 		// Black starts selected; it is highlighted only if the array holds exactly "#000000".
 		selectedColor = "#000000";
 		// Declares stable ids, which are the positions themselves.
@@ -98,9 +100,9 @@ public final class ColorButtonAdapter
 		public final void commitSelection()
 		{
 			selectedColor = color;
-			final o.s.a.l_2<String, o.n_2> callback = onColorSelected;
+			final Function1<String, Unit> callback = onColorSelected;
 			if(callback != null) {
-				callback.s(color);
+				callback.invoke(color);
 			}
 			notifyDataSetChanged();
 		}

@@ -1,9 +1,8 @@
-// Adapter: obfuscated merged static class (Kotlin lazy/maps/ranges, Koin Android extensions, app binding adapters, click feedback).
+// Adapter: obfuscated merged static class (Kotlin lazy, Koin Android extensions).
 package l.b.b.d;
 
 import android.content.ComponentCallbacks;
 import android.content.Context;
-import android.widget.ImageButton;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
@@ -18,9 +17,6 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.core.parameter.DefinitionParameters;
-
-import app.ads.PrefsStore;
-import common.view.binding.adapter.BindingAdapters;
 
 public final class a {
     private a() {
@@ -64,36 +60,5 @@ public final class a {
     /** Koin's Scope.androidContext() */
     public static Context e(r.a.c.n.a scope) {
         return ModuleExtKt.androidContext(scope.scope);
-    }
-
-    /** kotlin.ranges.coerceAtLeast(float, float) */
-    public static float u(float value, float minimum) {
-        return kotlin.ranges.RangesKt.coerceAtLeast(value, minimum);
-    }
-
-    /** kotlin.ranges.coerceAtMost(float, float) */
-    public static float v(float value, float maximum) {
-        return kotlin.ranges.RangesKt.coerceAtMost(value, maximum);
-    }
-
-    /** kotlin.collections.MapsKt.mapCapacity(expectedSize) */
-    public static int E0(int expectedSize) {
-        return kotlin.collections.MapsKt.mapCapacity(expectedSize);
-    }
-
-    /** The default-argument call of PrefsStore.touch() (click feedback with its default duration). */
-    public static o.n_2 y1(PrefsStore prefs, long duration, int mask, Object marker) {
-        prefs.touch();
-        return o.n_2.a;
-    }
-
-    /** The icon binding adapter (BindingAdapters.setTintColor). */
-    public static void j0(ImageButton view, int iconRes) {
-        BindingAdapters.setTintColor(view, iconRes);
-    }
-
-    /** The active-state binding adapter (BindingAdapters.setActive). */
-    public static void q0(ImageButton view, boolean active) {
-        BindingAdapters.setActive(view, active);
     }
 }

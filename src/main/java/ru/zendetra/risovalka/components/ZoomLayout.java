@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import app.touch.ZoomGestureListener;
-import l.b.b.d.a;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds one child and pans and zooms it by setting its scale and translation.
@@ -83,8 +83,8 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
         float dY = getHeight() / 2.0f - childHeight;
         float fX = getWidth() / 2.0f;
         float fY = getHeight() / 2.0f;
-        translationX = a.v(a.u(translationX, dX), fX);
-        translationY = a.v(a.u(translationY, dY), fY);
+        translationX = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(translationX, dX), fX);
+        translationY = RangesKt.coerceAtMost(RangesKt.coerceAtLeast(translationY, dY), fY);
 
         View view = getChildView();
         // The listener fires only when these values differ from the ones already on the child.
@@ -192,7 +192,7 @@ public final class ZoomLayout extends FrameLayout implements ScaleGestureDetecto
             float lastZoomScale = zoomScale;
             zoomScale *= scaleFactor;
             float maxZoom = 50.0f;
-            zoomScale = a.u(0.1f, a.v(zoomScale, maxZoom));
+            zoomScale = RangesKt.coerceAtLeast(0.1f, RangesKt.coerceAtMost(zoomScale, maxZoom));
 
             lastScaleFactor = scaleFactor;
             // Ratio of the new zoom to the old one. This can differ from scaleFactor once

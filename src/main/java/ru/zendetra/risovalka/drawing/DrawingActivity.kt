@@ -129,7 +129,7 @@ class DrawingActivity : AppCompatActivity() {
             if (!arrayOf(ToolType.BRUSH, ToolType.FLOOD_FILL).contains(viewModel.tool.value)) {
                 viewModel.tool.value = ToolType.BRUSH
             }
-            l.b.b.d.a.y1(historyRepository, 0L, 1, null)
+            historyRepository.touch()
         }.apply {
             // The first palette entry starts as the selected colour, so R.array.defaultPalette
             // must not be empty or this throws.
