@@ -1,6 +1,6 @@
 package app.module;
 
-import app.ads.GalleryRepository;
+import app.ads.VibrationServiceImpl;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import o.s.a.p_2;
 import r.a.c.n.a;
 
 /**
- * Factory building GalleryRepository from a value l.b.b.d.a.e takes from the scope; the parameters
+ * Factory building VibrationServiceImpl from a value l.b.b.d.a.e takes from the scope; the parameters
  * go unused.
  */
 public final class GalleryRepositoryDefinition extends o.s.b.h_2 implements p_2 {
@@ -26,6 +26,6 @@ public final class GalleryRepositoryDefinition extends o.s.b.h_2 implements p_2 
         Intrinsics.checkNotNullParameter(scope, "$receiver");
         Intrinsics.checkNotNullParameter(parameters, "it");
         // Construction depends on the scope being able to provide that value at call time.
-        return new GalleryRepository(l.b.b.d.a.e(scope));
+        return new VibrationServiceImpl(l.b.b.d.a.e(scope));
     }
 }

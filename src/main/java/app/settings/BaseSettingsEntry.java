@@ -3,7 +3,7 @@ package app.settings;
 import app.events.DispatchMode;
 
 /**
- * Base of every UI event posted on a BrushRepository. handled marks an event one observer has consumed;
+ * Base of every UI event posted on a EventBus. handled marks an event one observer has consumed;
  * mode says how it is dispatched (null: once). The int is the default-argument mask of the callers.
  */
 public class BaseSettingsEntry

@@ -22,8 +22,8 @@ public final class BillingListener implements BillingService.BillingListener {
     @Override
     public void onConnectionChanged(boolean loaded) {
         Log.d(DrawingActivity.TAG, "Billing service loaded: " + loaded);
-        ((AdController) activity.appSettings.getValue()).configureAgeRating(requestCode);
-        ((AnalyticsService) activity.billingManager.getValue()).flush();
+        ((AdController) activity.adController.getValue()).configureAgeRating(requestCode);
+        ((AnalyticsService) activity.analytics.getValue()).flush();
     }
 
     @Override

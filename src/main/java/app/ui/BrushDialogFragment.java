@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.Observer;
 
-import app.ads.PrefsStore;
+import app.ads.VibrationService;
 import app.binding.PaletteBinding;
 import app.settings.BaseSettingsEntry;
 
@@ -52,7 +52,7 @@ public final class BrushDialogFragment extends DialogFragment
 		brushViewModel = l.b.b.d.a.A0(o.e.NONE, () -> l.b.b.d.a.d0(this, null, null, activityOwner, o.s.b.j_2.a(BrushViewModel.class), null));
 		toolViewModel = l.b.b.d.a.A0(o.e.NONE, () -> l.b.b.d.a.d0(this, null, null, owner, o.s.b.j_2.a(DrawingViewModel.class), null));
 		// Created under a lock on first access; the other two lazies use no lock.
-		prefs = l.b.b.d.a.A0(o.e.SYNCHRONIZED, () -> l.b.b.d.a.a0(this).a.a().a(o.s.b.j_2.a(PrefsStore.class), null, null));
+		prefs = l.b.b.d.a.A0(o.e.SYNCHRONIZED, () -> l.b.b.d.a.a0(this).a.a().a(o.s.b.j_2.a(VibrationService.class), null, null));
 	}
 
 	@Override
@@ -128,8 +128,8 @@ public final class BrushDialogFragment extends DialogFragment
 		return (BrushViewModel) fragment.brushViewModel.getValue();
 	}
 
-	public static final PrefsStore getPrefs(final BrushDialogFragment fragment)
+	public static final VibrationService getPrefs(final BrushDialogFragment fragment)
 	{
-		return (PrefsStore) fragment.prefs.getValue();
+		return (VibrationService) fragment.prefs.getValue();
 	}
 }

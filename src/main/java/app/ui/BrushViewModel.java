@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.fill.DrawState;
-import app.settings.BrushRepository;
+import app.settings.EventBus;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class BrushViewModel extends ViewModel
 	/**
 	 * Created eagerly with the view model, unlike the live data fields.
 	 */
-	public final BrushRepository repository = new BrushRepository();
+	public final EventBus repository = new EventBus();
 	private final o.d_2 tool = l.b.b.d.a.B0(ToolLiveDataLambda.INSTANCE);
 	private final o.d_2 glowState = l.b.b.d.a.B0(ShapeStateLiveDataLambda.INSTANCE);
 	private final o.d_2 opacity = l.b.b.d.a.B0(FloatLiveDataLambda.OPACITY);

@@ -41,7 +41,7 @@ public final class ConsentInfoListener implements l.b.b.f.f {
                     @Override
                     public final void a(l.b.b.f.d_2 error) {
                         Log.d(DrawingActivity.TAG, "Consent form dismissed");
-                        ((AnalyticsService) activity.billingManager.getValue()).logEvent("consent_agree");
+                        ((AnalyticsService) activity.analytics.getValue()).logEvent("consent_agree");
                         DrawingActivity.checkRateDialog(activity, requestCode);
                     }
                 };

@@ -2,16 +2,16 @@ package app.ui;
 
 import androidx.lifecycle.ViewModel;
 
-import app.settings.BrushRepository;
+import app.settings.EventBus;
 
 /**
- * Holds one BrushRepository for the lifetime of the view model.
+ * Holds one EventBus for the lifetime of the view model.
  */
 public final class DrawingViewModel extends ViewModel {
 
-    public final BrushRepository events = new BrushRepository();
+    public final EventBus events = new EventBus();
 
-    public BrushRepository getEvents() {
+    public EventBus getEvents() {
         return events;
     }
 

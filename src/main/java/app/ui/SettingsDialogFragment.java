@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.AnalyticsService;
 import app.ads.BillingService;
 import app.binding.ListDialogBindingBase;
-import app.settings.BrushRepository;
+import app.settings.EventBus;
 import app.events.DispatchMode;
 import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
@@ -137,7 +137,7 @@ public final class SettingsDialogFragment extends DialogFragment {
                     SettingsDialogFragment.this.startActivity(intent2);
                     SettingsDialogFragment.this.dismiss();
                 } else if (Intrinsics.areEqual(str, "reset_settings")) {
-                    BrushRepository repository = ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository;
+                    EventBus repository = ((BrushViewModel) SettingsDialogFragment.this.viewModel.getValue()).repository;
                     ResetSettingsEvent event = new ResetSettingsEvent();
                     Objects.requireNonNull(repository);
                     Intrinsics.checkNotNullParameter(event, "event");

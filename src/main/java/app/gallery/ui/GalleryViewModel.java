@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.image.Picture;
 import app.image.PictureRepository;
-import app.settings.BrushRepository;
+import app.settings.EventBus;
 
 /**
  * The saved pictures and the queue of picture events (open, delete, share).
@@ -15,7 +15,7 @@ import app.settings.BrushRepository;
 public final class GalleryViewModel extends ViewModel {
     private final PictureRepository repository;
     public final MutableLiveData<List<Picture>> pictures = new MutableLiveData<>();
-    public final BrushRepository events = new BrushRepository();
+    public final EventBus events = new EventBus();
 
     public GalleryViewModel(PictureRepository repository) {
         this.repository = repository;

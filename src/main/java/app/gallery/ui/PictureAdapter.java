@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.ads.PrefsStore;
+import app.ads.VibrationService;
 import app.binding.ImageActionBindingBase;
 import app.image.Picture;
 import unnamed.PictureActionClickListener;
@@ -20,10 +20,10 @@ import unnamed.PictureActionClickListener;
 public final class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureViewHolder> {
     public final ArrayList<Picture> pictures = new ArrayList<>();
     private final GalleryViewModel viewModel;
-    private final PrefsStore vibrationService;
+    private final VibrationService vibrationService;
 
     // isTablet is not read: the column count comes from each layout variant's GridLayoutManager.
-    public PictureAdapter(GalleryViewModel viewModel, PrefsStore vibrationService, boolean isTablet) {
+    public PictureAdapter(GalleryViewModel viewModel, VibrationService vibrationService, boolean isTablet) {
         this.viewModel = viewModel;
         this.vibrationService = vibrationService;
     }
@@ -56,9 +56,9 @@ public final class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.Pi
 
     public static final class PictureViewHolder extends RecyclerView.ViewHolder {
         public final ImageActionBindingBase binding;
-        public final PrefsStore vibrationService;
+        public final VibrationService vibrationService;
 
-        public PictureViewHolder(ImageActionBindingBase binding, PrefsStore vibrationService) {
+        public PictureViewHolder(ImageActionBindingBase binding, VibrationService vibrationService) {
             super(binding.getRoot());
             this.binding = binding;
             this.vibrationService = vibrationService;

@@ -4,8 +4,8 @@ import app.ads.ActivityLauncher
 import app.ads.AdController
 import app.ads.AnalyticsService
 import app.ads.BillingService
-import app.ads.PrefsStore
 import app.ads.ToastService
+import app.ads.VibrationService
 import app.gallery.ui.GalleryViewModel
 import app.image.PictureRepository
 import app.module.BrushStateDefinition
@@ -55,7 +55,7 @@ class Application : android.app.Application() {
         single<AdController> { build(DrawingRepositoryDefinition.INSTANCE, it) }
         single<AnalyticsService> { build(ColorPaletteDefinition.INSTANCE, it) }
         single<ToastService> { build(FileStorageDefinition.INSTANCE, it) }
-        single<PrefsStore> { build(GalleryRepositoryDefinition.INSTANCE, it) }
+        single<VibrationService> { build(GalleryRepositoryDefinition.INSTANCE, it) }
         factory<ActivityLauncher> { build(HistoryManagerDefinition.INSTANCE, it) }
         factory<PictureRepository> { build(CacheRepositoryDefinition.INSTANCE, it) }
         viewModel<GalleryViewModel> { build(CacheServiceDefinition.INSTANCE, it) }

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.ads.AdController
 import app.ads.AnalyticsService
 import app.ads.BillingService
-import app.ads.PrefsStore
+import app.ads.VibrationService
 import app.binding.ActivityDrawingBinding
 import app.ui.BillingListener
 import app.ui.BirthDateDialogFragment
@@ -54,8 +54,8 @@ class DrawingActivity : AppCompatActivity() {
         fun checkRateDialog(activity: DrawingActivity, age: Int) {
             // A new listener is added every time this runs; onDestroy passes null to addListener
             // for this activity.
-            activity.drawingRepository.addListener(BillingListener(activity, age))
-            activity.drawingRepository.refresh()
+            activity.billingService.addListener(BillingListener(activity, age))
+            activity.billingService.refresh()
             val fm = activity.supportFragmentManager
             val rateDialog = fm.findFragmentByTag(RateDialogFragment.TAG) as RateDialogFragment?
             val preferences = activity.getSharedPreferences("preferences", Context.MODE_PRIVATE)
@@ -84,24 +84,24 @@ class DrawingActivity : AppCompatActivity() {
         l.b.b.d.a.c0(this, null, null, ownerProducer, BrushViewModel::class, null)
     }
 
-    private val historyRepository: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val vibrationService: VibrationService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val injector = l.b.b.d.a.a0(this).a.a()
-        injector.a(PrefsStore::class, null, null)
+        injector.a(VibrationService::class, null, null)
     }
 
-    private val drawingRepository: BillingService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    private val billingService: BillingService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         val injector = l.b.b.d.a.a0(this).a.a()
         injector.a(BillingService::class, null, null)
     }
 
     @JvmField
-    val appSettings = lazy<AdController>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val adController = lazy<AdController>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val injector = l.b.b.d.a.a0(this).a.a()
         injector.a(AdController::class, null, null)
     }
 
     @JvmField
-    val billingManager = lazy<AnalyticsService>(LazyThreadSafetyMode.SYNCHRONIZED) {
+    val analytics = lazy<AnalyticsService>(LazyThreadSafetyMode.SYNCHRONIZED) {
         val injector = l.b.b.d.a.a0(this).a.a()
         injector.a(AnalyticsService::class, null, null)
     }
@@ -129,7 +129,7 @@ class DrawingActivity : AppCompatActivity() {
             if (!arrayOf(ToolType.BRUSH, ToolType.FLOOD_FILL).contains(viewModel.tool.value)) {
                 viewModel.tool.value = ToolType.BRUSH
             }
-            historyRepository.touch()
+            vibrationService.touch()
         }.apply {
             // The first palette entry starts as the selected colour, so R.array.defaultPalette
             // must not be empty or this throws.
@@ -299,7 +299,7 @@ class DrawingActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Removes this activity as the billing listener so it is not called back after it is
         // destroyed.
-        drawingRepository.addListener(null)
+        billingService.addListener(null)
         super.onDestroy()
     }
 

@@ -55,7 +55,7 @@ import app.ui.NewDrawingEvent
 import app.ads.AdController
 import app.ads.AnalyticsService
 import app.ads.BillingService
-import app.ads.PrefsStore
+import app.ads.VibrationService
 import app.ads.ToastService
 import app.settings.BaseSettingsEntry as AppEvent
 import app.base.core.utils.BitmapLoader
@@ -87,7 +87,7 @@ class DrawingFragment : Fragment() {
     val viewModel: BrushViewModel by sharedViewModel()
     private val galleryViewModel: GalleryViewModel by sharedViewModel()
     private val adManager: AdController by inject()
-    private val canvasStateStore: PrefsStore by inject()
+    private val canvasStateStore: VibrationService by inject()
     private val toaster: ToastService by inject()
     private val permissionHelper: BillingService by inject()
     val analytics: AnalyticsService by inject()

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import app.ads.AdController
-import app.ads.PrefsStore
+import app.ads.VibrationService
 import app.binding.ScreenBinding
 import app.gallery.ui.CancelClickListener
 import app.gallery.ui.ClearClickListener
@@ -33,7 +33,7 @@ import ru.zendetra.risovalka.R
 import unnamed.GalleryExportClickListener
 
 class GalleryActivity : AppCompatActivity() {
-    private val repository: PrefsStore by inject()
+    private val repository: VibrationService by inject()
     lateinit var dialog: AlertDialog
 
     val viewModel: GalleryViewModel by viewModel()

@@ -7,7 +7,7 @@ import app.events.DispatchMode;
 /**
  * Event bus: live data holding the last posted event until it is cleared.
  */
-public class BrushRepository extends MutableLiveData<BaseSettingsEntry>
+public class EventBus extends MutableLiveData<BaseSettingsEntry>
 {
 	public final void post(final Object event)
 	{

@@ -6,10 +6,10 @@ import android.os.VibrationEffect;
 import android.os.Vibrator;
 
 /** Click feedback: a short vibration. */
-public final class GalleryRepository implements PrefsStore {
+public final class VibrationServiceImpl implements VibrationService {
     private final Vibrator vibrator;
 
-    public GalleryRepository(Context context) {
+    public VibrationServiceImpl(Context context) {
         vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
     }
 

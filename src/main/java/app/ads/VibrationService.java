@@ -1,6 +1,6 @@
 package app.ads;
 
 /** Click feedback: a short vibration. */
-public interface PrefsStore {
+public interface VibrationService {
     void touch();
 }
