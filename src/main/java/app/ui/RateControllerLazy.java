@@ -4,6 +4,8 @@ import android.content.ComponentCallbacks;
 
 import app.ads.ActivityLauncher;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazily resolves ActivityLauncher from the container tied to the owner; the qualifier and
  * parameters are ignored.
@@ -11,7 +13,7 @@ import app.ads.ActivityLauncher;
 public final class RateControllerLazy extends o.s.b.h_2 implements o.s.a.a {
     public final ComponentCallbacks owner;
 
-    public RateControllerLazy(ComponentCallbacks componentCallbacks, r.a.c.l.a qualifier, o.s.a.a parameters) {
+    public RateControllerLazy(ComponentCallbacks componentCallbacks, Qualifier qualifier, o.s.a.a parameters) {
         super(0);
         this.owner = componentCallbacks;
     }

@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazily obtains the BrushViewModel from the store the factory supplies; the qualifier and state
  * factory are ignored.
@@ -10,7 +12,7 @@ public final class ToolsViewModelLazy extends o.s.b.h_2 implements o.s.a.a {
     public final DialogFragment owner;
     public final o.s.a.a storeOwnerFactory;
 
-    public ToolsViewModelLazy(DialogFragment owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
+    public ToolsViewModelLazy(DialogFragment owner, Qualifier qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
         super(0);
         this.owner = owner;
         this.storeOwnerFactory = storeOwnerFactory;

@@ -2,6 +2,8 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 
+import org.koin.core.qualifier.Qualifier;
+
 /**
  * Lazily obtains BrushViewModel through the supplied store owner, which here is the activity.
  */
@@ -9,7 +11,7 @@ public final class ToolsViewModelOwnerLazy extends o.s.b.h_2 implements o.s.a.a 
     public final Fragment owner;
     public final o.s.a.a storeOwnerFactory;
 
-    public ToolsViewModelOwnerLazy(Fragment owner, r.a.c.l.a qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
+    public ToolsViewModelOwnerLazy(Fragment owner, Qualifier qualifier, o.s.a.a stateFactory, o.s.a.a storeOwnerFactory, o.s.a.a parameters) {
         super(0);
         this.owner = owner;
         this.storeOwnerFactory = storeOwnerFactory;

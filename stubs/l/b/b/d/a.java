@@ -17,6 +17,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner;
 import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 
 public final class a {
     private a() {
@@ -40,14 +41,14 @@ public final class a {
     }
 
     /** Koin's ComponentActivity.getViewModel(qualifier, state, owner, clazz, parameters) */
-    public static <T extends ViewModel> T c0(ComponentActivity activity, r.a.c.l.a qualifier, Function0<android.os.Bundle> state,
+    public static <T extends ViewModel> T c0(ComponentActivity activity, Qualifier qualifier, Function0<android.os.Bundle> state,
             Function0<r.a.b.a.a> owner, KClass<T> clazz, Function0<? extends DefinitionParameters> parameters) {
         return ActivityExtKt.getViewModel(activity, qualifier, state, realOwner(owner), clazz, parameters);
     }
 
     /** Koin's Fragment.getViewModel(qualifier, state, owner, clazz, parameters) */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static Object d0(Fragment fragment, r.a.c.l.a qualifier, o.s.a.a<android.os.Bundle> state,
+    public static Object d0(Fragment fragment, Qualifier qualifier, o.s.a.a<android.os.Bundle> state,
             o.s.a.a<?> owner, KClass clazz, o.s.a.a<? extends DefinitionParameters> parameters) {
         return FragmentExtKt.getViewModel(fragment, qualifier, state == null ? null : state::d,
                 realOwner(() -> (r.a.b.a.a) owner.d()), (KClass<ViewModel>) clazz, parameters == null ? null : parameters::d);

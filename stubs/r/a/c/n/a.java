@@ -6,6 +6,7 @@ import kotlin.reflect.KClass;
 
 import org.koin.core.Koin;
 import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
 public final class a {
@@ -16,7 +17,7 @@ public final class a {
     }
 
     @SuppressWarnings("unchecked")
-    public <T> T a(KClass<?> clazz, r.a.c.l.a qualifier, o.s.a.a<? extends DefinitionParameters> parameters) {
+    public <T> T a(KClass<?> clazz, Qualifier qualifier, o.s.a.a<? extends DefinitionParameters> parameters) {
         Function0<DefinitionParameters> params = parameters == null ? null : parameters::d;
         return (T) scope.get((KClass<Object>) clazz, qualifier, params);
     }
