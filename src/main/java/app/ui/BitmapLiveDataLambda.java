@@ -9,8 +9,8 @@ public final class BitmapLiveDataLambda
 	extends o.s.b.h_2
 	implements o.s.a.a
 {
-	public static final BitmapLiveDataLambda instanceB = new BitmapLiveDataLambda(1);
-	public static final BitmapLiveDataLambda instanceA = new BitmapLiveDataLambda(0);
+	public static final BitmapLiveDataLambda STAMP = new BitmapLiveDataLambda(1);
+	public static final BitmapLiveDataLambda PREVIEW = new BitmapLiveDataLambda(0);
 	public final int kind;
 
 	public BitmapLiveDataLambda(final int kind)

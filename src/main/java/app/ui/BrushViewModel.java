@@ -57,8 +57,8 @@ public final class BrushViewModel extends ViewModel
 	private final o.d_2 glowEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance2);
 	private final o.d_2 eraserEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance3);
 	private final o.d_2 floodFillEnabled = l.b.b.d.a.B0(FlagLiveDataLambda.instance4);
-	private final o.d_2 stamp = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceB);
-	private final o.d_2 preview = l.b.b.d.a.B0(BitmapLiveDataLambda.instanceA);
+	private final o.d_2 stamp = l.b.b.d.a.B0(BitmapLiveDataLambda.STAMP);
+	private final o.d_2 preview = l.b.b.d.a.B0(BitmapLiveDataLambda.PREVIEW);
 	private final o.d_2 brushes = l.b.b.d.a.B0(BrushListLiveDataLambda.INSTANCE);
 	private final o.d_2 color = l.b.b.d.a.B0(PlainLiveDataLambda.INSTANCE);
 	private final o.d_2 historySize = l.b.b.d.a.B0(IntLiveDataLambda.INSTANCE);
